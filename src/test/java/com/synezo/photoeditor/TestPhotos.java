@@ -1,0 +1,67 @@
+package com.synezo.photoeditor;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.media.ExifInterface;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.synezo.photoeditor.stub.MediaStoreProvider;
+import com.synezo.photoeditor.utils.MyApp;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper: registers the photo-store stand-in, grants the read permission and puts real
+ * JPEGs into the store as a camera would.
+ */
+public final class TestPhotos {
+
+    private TestPhotos() {
+    }
+
+    public static void registerStore() {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+    }
+
+    public static void grantRead() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MyApp.REQUIRED_PERMISSIONS);
+    }
+
+    /**
+     * A real width x height JPEG in DCIM/album/, tagged with the EXIF orientation when it is not 0.
+     */
+    public static Uri addJpeg(String album, String name, int width, int height, int orientation) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 120, 40));
+        File file = File.createTempFile("photo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        if (orientation != 0) {
+            ExifInterface exif = new ExifInterface(file.getPath());
+            exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(orientation));
+            exif.saveAttributes();
+        }
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/" + album + "/");
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+        Uri uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (OutputStream out = app.getContentResolver().openOutputStream(uri)) {
+            out.write(Files.readAllBytes(file.toPath()));
+        }
+        return uri;
+    }
+}
