@@ -102,8 +102,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         REQUIRED_CAMERA_PERMISSIONS.add(Manifest.permission.CAMERA);
 
-        binding.txt1.setShadowLayer(20, 0, 0, R.color.black);
-        binding.txt2.setShadowLayer(20, 0, 0, R.color.black);
+        binding.txt1.setShadowLayer(20, 0, 0, ContextCompat.getColor(this, R.color.black));
+        binding.txt2.setShadowLayer(20, 0, 0, ContextCompat.getColor(this, R.color.black));
         binding.add.setOnClickListener(view -> {
             // With storage permissions already held, the click is handled at once. Otherwise the
             // view is kept so onRequestPermissionsResult can replay the click after the grant.
