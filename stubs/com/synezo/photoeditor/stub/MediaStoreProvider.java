@@ -45,7 +45,7 @@ public class MediaStoreProvider extends ContentProvider {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _display_name TEXT,"
                 + " relative_path TEXT, mime_type TEXT, date_added INTEGER, date_modified INTEGER,"
-                + " date_taken INTEGER, bucket_display_name TEXT, bucket_id INTEGER, _size INTEGER)");
+                + " datetaken INTEGER, bucket_display_name TEXT, bucket_id INTEGER, _size INTEGER)");
         dir = new File(getContext().getFilesDir(), "media-store");
         dir.mkdirs();
         return true;
