@@ -558,7 +558,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
     }
 
     /**
-     * Accepts 100 to 7001 for each side. The first failing field gets the error and ends the
+     * Accepts 100 to 7000 for each side. The first failing field gets the error and ends the
      * check.
      */
     public boolean checkResolutionValidation() {
@@ -570,7 +570,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
                 resolutionBinding.etWidth.setError(getApplication().getString(R.string.value_greater_than) + " 99");
                 return false;
             }
-            if (Integer.parseInt(resolutionBinding.etWidth.getText().toString()) > 7001) {
+            if (Integer.parseInt(resolutionBinding.etWidth.getText().toString()) > 7000) {
                 resolutionBinding.etWidth.setError(getApplication().getString(R.string.value_less_than) + " 7000");
                 return false;
             }
@@ -584,7 +584,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
 
                 return false;
             }
-            if (Integer.parseInt(resolutionBinding.etHeight.getText().toString()) > 7001) {
+            if (Integer.parseInt(resolutionBinding.etHeight.getText().toString()) > 7000) {
                 resolutionBinding.etHeight.setError(getApplication().getString(R.string.value_less_than) + " 7000");
                 return false;
             }

@@ -209,7 +209,7 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
-                        shareImage();
+                        onUrisPrepared(aBoolean);
                     }
                 }));
 
