@@ -52,7 +52,7 @@ public class CompressTest {
         StopStore.onOpen = null;
     }
 
-    /** Each output's decoded size, then its first luminance quantisation value (quality 90 gives 3, 10 gives 80). */
+    /** Each output's decoded size, then its first luminance quantisation value (quality 90 gives 3, 80 gives 6, 10 gives 80). */
     static String outputs() throws Exception {
         StringBuilder out = new StringBuilder();
         for (CompressImageModel m : MyApp.mInstance().getList()) {
@@ -90,8 +90,9 @@ public class CompressTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.linRadioButtons).getVisibility());
         next(activity, 1);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cardQuality).getVisibility());
+        click(activity, R.id.rdMedium);
         next(activity, 1);
-        assertEquals("480x360 q3 480x360 q3", outputs());
+        assertEquals("480x360 q6 480x360 q6", outputs());
         assertTrue(activity.isFinishing());
         Flow.next(activity, DisplayImageActivity.class);
     }
