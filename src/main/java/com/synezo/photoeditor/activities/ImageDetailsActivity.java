@@ -139,6 +139,7 @@ public class ImageDetailsActivity extends BaseActivity implements RecyclerItemCl
         activeFragment = jpgFragment;
         fragmentManager.beginTransaction().add(R.id.frame, pngFragment).hide(pngFragment).commit();
         fragmentManager.beginTransaction().add(R.id.frame, webpFragment).hide(webpFragment).commit();
+        fragmentManager.beginTransaction().add(R.id.frame, pdfFragment).hide(pdfFragment).commit();
     }
 
 

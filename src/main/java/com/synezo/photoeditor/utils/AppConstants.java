@@ -76,6 +76,7 @@ public class AppConstants {
         list.add(new DisplayData("JPG", Constants.JPG));
         list.add(new DisplayData("PNG", Constants.PDF));
         list.add(new DisplayData("WEBP", Constants.WEBP));
+        list.add(new DisplayData("PDF", Constants.PDF));
         return list;
     }
 
