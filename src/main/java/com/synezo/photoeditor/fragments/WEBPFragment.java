@@ -385,7 +385,7 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
 
     /**
      * 104 is the request code used in onFullView. When the viewer reports isChanged, the returned
-     * image's source is deleted.
+     * image's source is deleted and the image leaves the list.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -395,6 +395,8 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
                     getActivity().getContentResolver().delete(Uri.parse(imageModel.getImageUri()), null, null);
+                    imageModelList.remove(pos);
+                    allImagesAdapter.notifyItemRemoved(pos);
                 } catch (Exception e) {
                     Toast.makeText(context, R.string.unable_to_delete_image, Toast.LENGTH_SHORT).show();
 
@@ -403,6 +405,8 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
                 File file = new File(imageModel.getImageUri());
                 file.delete();
                 AppConstants.refreshGallery(getActivity(), file);
+                imageModelList.remove(pos);
+                allImagesAdapter.notifyItemRemoved(pos);
             }
         }
     }
