@@ -94,7 +94,7 @@ public class LaunchTest {
         Activity screen = Robolectric.buildActivity(UserAgreementActivity.class).setup().get();
         assertEquals("User Agreement", ((TextView) screen.findViewById(R.id.title)).getText().toString());
         ArrayList<View> shown = new ArrayList<>();
-        screen.getWindow().getDecorView().findViewsWithText(shown, screen.getString(R.string.agreement_dialog_content), View.FIND_VIEWS_WITH_TEXT);
+        screen.getWindow().getDecorView().findViewsWithText(shown, screen.getString(R.string.user_agreement_content), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, shown.size());
         screen.findViewById(R.id.imgBack).performClick();
         assertTrue(screen.isFinishing());
