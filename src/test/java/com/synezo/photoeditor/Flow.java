@@ -24,9 +24,9 @@ import java.util.ArrayList;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper for the gallery and compress jobs: Rx io work on the calling thread, clicks, screens. */
-final class Flow {
+public final class Flow {
 
-    static void setUp() {
+    public static void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         TestPhotos.registerStore();
         TestPhotos.grantRead();

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.synezo.photoeditor.R;
+import com.synezo.photoeditor.Flow;
 import com.synezo.photoeditor.TestPhotos;
 import com.synezo.photoeditor.activities.ImageDetailsActivity;
 import com.synezo.photoeditor.activities.ViewerActivity;
@@ -34,7 +35,6 @@ import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,9 +71,7 @@ public class MyFilesTest {
 
     @Before
     public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        TestPhotos.registerStore();
-        TestPhotos.grantRead();
+        Flow.setUp();
         WX.api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[]{IWXAPI.class}, (p, m, a) -> {
             if (m.getName().equals("sendReq")) sent.add((SendMessageToWX.Req) a[0]);
             return m.getReturnType() == boolean.class ? true : null;
