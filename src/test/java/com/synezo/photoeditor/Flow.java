@@ -2,15 +2,20 @@ package com.synezo.photoeditor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.albevio.compressphoto.activities.CompressImageActivity;
+import com.bumptech.glide.Glide;
 import com.synezo.photoeditor.model.ImageInfo;
 
 import org.robolectric.Robolectric;
@@ -21,12 +26,15 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper for the gallery and compress jobs: Rx io work on the calling thread, clicks, screens. */
 public final class Flow {
 
     public static void setUp() {
+        // Glide outlives Robolectric's per-test application: start each test with a new one.
+        Glide.tearDown();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         TestPhotos.registerStore();
         TestPhotos.grantRead();
@@ -39,6 +47,20 @@ public final class Flow {
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         idle();
+    }
+
+    /** Waits for Glide's load into the view and checks that it drew a photo of TestPhotos.COLOUR. */
+    public static void assertShowsPhoto(ImageView view) throws InterruptedException {
+        for (int i = 0; i < 500 && !(view.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue("no bitmap drawn: " + view.getDrawable(), view.getDrawable() instanceof BitmapDrawable);
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        assertTrue(Integer.toHexString(pixel), Math.abs(Color.red(pixel) - Color.red(TestPhotos.COLOUR)) < 10
+                && Math.abs(Color.green(pixel) - Color.green(TestPhotos.COLOUR)) < 10
+                && Math.abs(Color.blue(pixel) - Color.blue(TestPhotos.COLOUR)) < 10);
     }
 
     static String text(Activity a, int id) {

@@ -51,6 +51,8 @@ public class GalleryTest {
         String all = rowText(albums, 0, R.id.txtName) + rowText(albums, 0, R.id.txtAlbumCount)
                 + rowText(albums, 1, R.id.txtName) + rowText(albums, 1, R.id.txtAlbumCount);
         assertTrue(all, all.equals("拍照2Holiday1") || all.equals("Holiday1拍照2"));
+        // Holiday's cover has no EXIF orientation, which Glide then reads through androidx's ExifInterface.
+        assertShowsPhoto(row(albums, all.startsWith("拍照") ? 1 : 0).findViewById(R.id.imageView));
         row(albums, all.startsWith("拍照") ? 0 : 1).performClick();
         idle();
         RecyclerView grid = activity.findViewById(R.id.videoList);

@@ -27,6 +27,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class TestPhotos {
 
+    /** The colour of every photo that the tests make. */
+    public static final int COLOUR = Color.rgb(200, 120, 40);
+
     private TestPhotos() {
     }
 
@@ -44,7 +47,7 @@ public final class TestPhotos {
     public static Uri addJpeg(String album, String name, int width, int height, int orientation) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(200, 120, 40));
+        bitmap.eraseColor(COLOUR);
         File file = File.createTempFile("photo", ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);

@@ -98,7 +98,9 @@ public class MyFilesTest {
             doc.save(bytes);
             doc.close();
         } else {
-            Bitmap.createBitmap(modified, 30, Bitmap.Config.ARGB_8888).compress(ext.equals("png") ? Bitmap.CompressFormat.PNG
+            Bitmap bitmap = Bitmap.createBitmap(modified, 30, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(TestPhotos.COLOUR);
+            bitmap.compress(ext.equals("png") ? Bitmap.CompressFormat.PNG
                     : ext.equals("webp") ? Bitmap.CompressFormat.WEBP : Bitmap.CompressFormat.JPEG, 90, bytes);
         }
         ContentValues values = new ContentValues();
@@ -198,6 +200,7 @@ public class MyFilesTest {
         assertTrue(jpg.isVisible());
         assertEquals(strings(newer, older), uris(jpg.imageModelList));
         assertEquals(View.VISIBLE, jpg.getView().findViewById(R.id.rvImage).getVisibility());
+        Flow.assertShowsPhoto(item(jpg, 0).findViewById(R.id.ivImage));
         PDFFragment pdfs = tab(3);
         assertTrue(pdfs.isVisible());
         assertFalse(jpg.isVisible());
