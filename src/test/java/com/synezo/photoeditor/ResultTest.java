@@ -34,7 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.io.File;
 import java.io.InputStream;
@@ -59,6 +61,7 @@ public class ResultTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
     }
 
     /** Two photos made smaller by half in the given format (a radio id, 0 for jpg), then the result screen. */
@@ -154,6 +157,19 @@ public class ResultTest {
         assertEquals(expected, rows("_display_name", "relative_path", "mime_type", "_size"));
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    /** A rewarded ad's close reports no failure: the screen stays busy until the save it started is done. */
+    @Test
+    public void rewardedCloseKeepsSaveBusy() throws Exception {
+        DisplayImageActivity activity = result(0);
+        TestScheduler main = new TestScheduler();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> main);
+        click(activity, R.id.linSave);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.progressBarCircle).getVisibility());
+        main.triggerActions();
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBarCircle).getVisibility());
+        assertEquals("Files saved successfully", snackbar(activity));
     }
 
     /** Saved rows take the chosen type and the output's very bytes. */

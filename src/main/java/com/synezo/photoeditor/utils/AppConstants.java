@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
+import android.os.ParcelFileDescriptor;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.util.Log;
@@ -59,22 +60,22 @@ public class AppConstants {
     }
 
     /**
-     * Only the suffix depends on the value; the number is not rescaled. For example, 1.5 gives
-     * "1.50 MB" and 0.75 gives "0.75 KB".
+     * The size is in MB; below 1 MB it is shown in KB. For example, 1.5 gives "1.50 MB" and 0.75
+     * gives "768.00 KB".
      */
     public static String size(double size) {
         DecimalFormat format = new DecimalFormat("0.00");
         if (size > 1) {
             return format.format(size).concat(" MB");
         } else {
-            return format.format(size).concat(" KB");
+            return format.format(size * 1024).concat(" KB");
         }
     }
 
     public static List<DisplayData> getList() {
         List<DisplayData> list = new ArrayList<>();
         list.add(new DisplayData("JPG", Constants.JPG));
-        list.add(new DisplayData("PNG", Constants.PDF));
+        list.add(new DisplayData("PNG", Constants.PNG));
         list.add(new DisplayData("WEBP", Constants.WEBP));
         list.add(new DisplayData("PDF", Constants.PDF));
         return list;
@@ -168,7 +169,10 @@ public class AppConstants {
         BitmapFactory.Options options = new BitmapFactory.Options();
         // calculate how much to scale down by
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(new FileInputStream(context.getContentResolver().openFileDescriptor(uri, "r").getFileDescriptor()), null, options);
+        try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r");
+             FileInputStream in = new FileInputStream(pfd.getFileDescriptor())) {
+            BitmapFactory.decodeStream(in, null, options);
+        }
 
         int ln = options.outWidth;
         int wd = options.outHeight;
@@ -186,7 +190,9 @@ public class AppConstants {
 
         BitmapFactory.Options bfo = new BitmapFactory.Options();
         bfo.inSampleSize = windowSize;
-        bitmap = BitmapFactory.decodeFileDescriptor(context.getContentResolver().openFileDescriptor(uri, "r").getFileDescriptor(), null, bfo);
+        try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r")) {
+            bitmap = BitmapFactory.decodeFileDescriptor(pfd.getFileDescriptor(), null, bfo);
+        }
 
         return bitmap;
     }
@@ -209,8 +215,8 @@ public class AppConstants {
                 try {
                     WX.shareImage(AppConstants.getBitmapFromUri1(context, uri));
                 } catch (IOException e) {
-                    // A failed read turns into an unchecked exception inside the ad callback.
-                    throw new RuntimeException(e);
+                    // A failed read shares nothing.
+                    e.printStackTrace();
                 }
 
             }
@@ -276,7 +282,11 @@ public class AppConstants {
         } catch (ActivityNotFoundException e) {
             Uri webpage2 = Uri.parse(PRIVACY_POLICY_URL);
             Intent intent2 = new Intent(Intent.ACTION_VIEW, webpage2);
-            context.startActivity(intent2);
+            try {
+                context.startActivity(intent2);
+            } catch (ActivityNotFoundException e2) {
+                e2.printStackTrace();
+            }
         }
     }
 
@@ -318,10 +328,14 @@ public class AppConstants {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            // Fallback when no app can handle the link.
-            Uri webpage2 = Uri.parse(null);
+            // Fallback when no app can handle the link, as in openUrl.
+            Uri webpage2 = Uri.parse(PRIVACY_POLICY_URL);
             Intent intent2 = new Intent(Intent.ACTION_VIEW, webpage2);
-            context.startActivity(intent2);
+            try {
+                context.startActivity(intent2);
+            } catch (ActivityNotFoundException e2) {
+                e2.printStackTrace();
+            }
         }
     }
 

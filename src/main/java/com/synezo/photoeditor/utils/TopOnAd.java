@@ -35,6 +35,8 @@ public class TopOnAd {
     ATRewardVideoAd mRewardVideoAd;
     String rewardTopOnPlacementID;
     AdCallBack adCallBack;
+    // A loaded ad waits for showRewardVideoAd unless a show is waiting for the load.
+    boolean showOnLoad, adReady, rewarded;
 
     public TopOnAd(Activity mActivity) {
         init(mActivity);
@@ -153,24 +155,31 @@ public class TopOnAd {
     }
 
     /**
-     * The ad and its listener are created only on the first call, and later calls only reload. The
-     * listener keeps the show value from that first call, so later show values have no effect.
+     * The ad and its listener are created only on the first call, and later calls only reload. With
+     * show, the ad this load brings plays at once; otherwise it is kept for showRewardVideoAd.
      */
     public void loadRewardVideoAd(Boolean show) {
+        showOnLoad = show;
         if (mRewardVideoAd == null) {
             mRewardVideoAd = new ATRewardVideoAd(mActivity,rewardTopOnPlacementID);
             mRewardVideoAd.setAdListener(new ATRewardVideoListener() {
                 @Override
                 public void onRewardedVideoAdLoaded() {
-                    if (show) {
+                    if (showOnLoad) {
+                        showOnLoad = false;
                         mRewardVideoAd.show(mActivity);
+                    } else {
+                        adReady = true;
                     }
                 }
 
                 @Override
                 public void onRewardedVideoAdFailed(AdError adError) {
                     Log.e(TAG, "onRewardedVideoAdFailed:" + adError.getFullErrorInfo());
-
+                    if (showOnLoad) {
+                        showOnLoad = false;
+                        adCallBack.onError();
+                    }
                 }
 
                 @Override
@@ -199,9 +208,12 @@ public class TopOnAd {
 
                 @Override
                 public void onRewardedVideoAdClosed(ATAdInfo adInfo) {
-                    // Closing always calls onError, even after onReward has already called onOk.
-                    // Callers may receive both.
-                    adCallBack.onError();
+                    // Closing before the reward calls onError; after onReward has called onOk it
+                    // calls nothing more.
+                    if (!rewarded) {
+                        adCallBack.onError();
+                    }
+                    rewarded = false;
                     Log.i(TAG, "onRewardedVideoAdClosed");
                 }
 
@@ -211,6 +223,7 @@ public class TopOnAd {
 
                 @Override
                 public void onReward(ATAdInfo adInfo) {
+                    rewarded = true;
                     adCallBack.onOk();
                     Log.i(TAG, "onReward");
                 }
@@ -222,14 +235,16 @@ public class TopOnAd {
 
     /**
      * Stores the callback before loading or showing, because every listener event reads this
-     * field.
+     * field. An ad not loaded yet (still loading, or its load failed) is loaded and then played;
+     * a failed load reports onError.
      */
     public void showRewardVideoAd(AdCallBack adCallBack) {
         this.adCallBack = adCallBack;
-        if (mRewardVideoAd == null) {
+        if (mRewardVideoAd == null || !adReady) {
             loadRewardVideoAd(true);
         } else {
             Log.i(TAG, "直接播放");
+            adReady = false;
             mRewardVideoAd.show(mActivity);
         }
     }
