@@ -223,7 +223,6 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
         init();
 
         setAdapter();
-        setTexts();
 
         clickListener();
     }
@@ -566,11 +565,11 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
             resolutionBinding.etWidth.setError(getApplication().getString(R.string.value_greater_than) + " 99");
             return false;
         } else {
-            if (Integer.parseInt(resolutionBinding.etWidth.getText().toString()) < 100) {
+            if (Double.parseDouble(resolutionBinding.etWidth.getText().toString()) < 100) {
                 resolutionBinding.etWidth.setError(getApplication().getString(R.string.value_greater_than) + " 99");
                 return false;
             }
-            if (Integer.parseInt(resolutionBinding.etWidth.getText().toString()) > 7000) {
+            if (Double.parseDouble(resolutionBinding.etWidth.getText().toString()) > 7000) {
                 resolutionBinding.etWidth.setError(getApplication().getString(R.string.value_less_than) + " 7000");
                 return false;
             }
@@ -579,12 +578,12 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
             resolutionBinding.etHeight.setError(getApplication().getString(R.string.value_greater_than) + " 99");
             return false;
         } else {
-            if (Integer.parseInt(resolutionBinding.etHeight.getText().toString()) < 100) {
+            if (Double.parseDouble(resolutionBinding.etHeight.getText().toString()) < 100) {
                 resolutionBinding.etHeight.setError(getApplication().getString(R.string.value_greater_than) + " 99");
 
                 return false;
             }
-            if (Integer.parseInt(resolutionBinding.etHeight.getText().toString()) > 7000) {
+            if (Double.parseDouble(resolutionBinding.etHeight.getText().toString()) > 7000) {
                 resolutionBinding.etHeight.setError(getApplication().getString(R.string.value_less_than) + " 7000");
                 return false;
             }
@@ -602,7 +601,10 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
         disposable.add(Observable.fromCallable(this::Start)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::Stop));
+                .subscribe(this::Stop, e -> {
+                    setRunning(false);
+                    Stop(false);
+                }));
     }
 
     private void openToMakeImageResize() {
@@ -647,8 +649,8 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
     }
 
     /**
-     * isRunning() false here means the stop button cleared the flag, so nothing is sent. Otherwise
-     * the flag is reset before the handover.
+     * isRunning() false here means the stop button or a failed run cleared the flag, so nothing is
+     * sent. Otherwise the flag is reset before the handover.
      */
     public void Stop(Boolean o) {
         Log.e("Thread1234 ", "Stop !!!!!!!!!");
@@ -726,17 +728,14 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
                 }
 
                 File imageFile = new File(AppConstants.getTemp(this), System.currentTimeMillis() + "." + imageType);
-                FileOutputStream fos;
 
-                try {
+                try (FileOutputStream fos = new FileOutputStream(imageFile)) {
 
-                    fos = new FileOutputStream(imageFile);
                     this.bitmap.compress(format, quality, fos);
                     // Running total of output bytes across all images, shared through the static
                     // MainActivity field.
                     MainActivity.allbitmapsize += imageFile.length();
                     fos.flush();
-                    fos.close();
                     if (this.bitmap != null) {
                         this.bitmap.recycle();
                     }
@@ -749,7 +748,9 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
                             this.bitmap.getHeight(), this.bitmap.getWidth(), AppConstants.getSize(imageFile.length()), imageFile.getName()));
 
                     runningProgress(index);
-                } catch (IOException e) {
+                } catch (IOException | NullPointerException e) {
+                    // getResizedBitmap gives null when the scaled size is zero; that image is
+                    // skipped.
                     e.printStackTrace();
 
 
@@ -807,12 +808,12 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
                     File file = new File(AppConstants.getTemp(this), System.currentTimeMillis()
                             + "." + imageType);
 
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    bitmapResize.compress(format, quality, fileOutputStream);
-                    MainActivity.allbitmapsize += file.length();
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                        bitmapResize.compress(format, quality, fileOutputStream);
+                        MainActivity.allbitmapsize += file.length();
 
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                        fileOutputStream.flush();
+                    }
 
                     imageListUri.add(new CompressImageModel(file,
                             bitmapResize.getHeight(), bitmapResize.getWidth(), AppConstants.getSize(file.length()), file.getName()));
@@ -959,11 +960,9 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
             // A bounds-only decode fills outWidth and outHeight without allocating pixels, so
             // large images cost no bitmap memory here.
             options.inJustDecodeBounds = true;
-            InputStream inputStream;
-            try {
-                inputStream = getContentResolver().openInputStream(imageList.get(i).getImageUri());
+            try (InputStream inputStream = getContentResolver().openInputStream(imageList.get(i).getImageUri())) {
                 BitmapFactory.decodeStream(inputStream, null, options);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             // Only the widest image's bounds are kept, and the height belongs to that same image.
@@ -1080,9 +1079,8 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
 
     private Bitmap getBitmapFromUri(Uri uri) {
         Bitmap rotatedBitmap = null;
-        try {
-            ParcelFileDescriptor parcelFileDescriptor =
-                    getContentResolver().openFileDescriptor(uri, "r");
+        try (ParcelFileDescriptor parcelFileDescriptor =
+                     getContentResolver().openFileDescriptor(uri, "r")) {
             FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
             // decodeFileDescriptor returns null for data it can't decode. The NullPointerException
             // that follows is caught and the method returns null, which both callers skip.
@@ -1101,7 +1099,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
             rotatedBitmap = Bitmap.createBitmap(rotatedBitmap, 0, 0,
                     rotatedBitmap.getWidth(), rotatedBitmap.getHeight(), matrix, true);
 
-        } catch (FileNotFoundException | NullPointerException e) {
+        } catch (IOException | NullPointerException e) {
             e.printStackTrace();
         }
         return rotatedBitmap;
@@ -1117,7 +1115,9 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
             // From API 24 the EXIF data is read from the content stream. Older versions read it
             // from the URI's path as a file.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                ei = new ExifInterface(getContentResolver().openInputStream(selectedImage));
+                try (InputStream inputStream = getContentResolver().openInputStream(selectedImage)) {
+                    ei = new ExifInterface(inputStream);
+                }
             } else {
                 ei = new ExifInterface(selectedImage.getPath());
                 Log.e("ExifInterface", selectedImage.getPath());
@@ -1184,6 +1184,9 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
     public void onImagesLoaded(Boolean o) {
         Log.d("Thread1234 ", "Stop !!!!!!!!!");
         hideProgressBar(false);
+        // The list is filled now, so the grid shows it and the sizes are read from it.
+        adapter.notifyDataSetChanged();
+        setTexts();
     }
 
 
@@ -1210,7 +1213,13 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
             return 0L;
         }
 
-        return fileDescriptorParcel.getStatSize();
+        long statSize = fileDescriptorParcel.getStatSize();
+        try {
+            fileDescriptorParcel.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return statSize;
     }
 
     public Bitmap getResizedBitmap(Bitmap bm, int newWidth, int newHeight, Uri uri) {
