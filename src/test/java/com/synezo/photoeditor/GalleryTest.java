@@ -3,6 +3,9 @@ package com.synezo.photoeditor;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.albevio.compressphoto.activities.CompressImageActivity;
@@ -87,5 +90,25 @@ public class GalleryTest {
         assertTrue(activity.isFinishing());
         CompressImageActivity compress = next(activity, CompressImageActivity.class);
         assertEquals("1张图片", text(compress, R.id.txtLength));
+    }
+
+    /** Job 7: a recreated album view (a page coming back) loads again; a failed load is told. */
+    @Test
+    public void recreatedViewLoadsTheAlbumsAfresh() throws Exception {
+        TestPhotos.addJpeg("Camera", "a.jpg", 40, 30, 0);
+        TestPhotos.addJpeg("Camera", "b.jpg", 30, 40, 0);
+        GalleryActivity activity = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        Fragment gallery = fm.getFragments().get(0);
+        fm.beginTransaction().detach(gallery).commitNow();
+        fm.beginTransaction().attach(gallery).commitNow();
+        idle();
+        assertEquals("2", rowText(activity.findViewById(R.id.videoListAlbums), 0, R.id.txtAlbumCount));
+        TestPhotos.refuseQueries();
+        fm.beginTransaction().detach(gallery).commitNow();
+        fm.beginTransaction().attach(gallery).commitNow();
+        idle();
+        assertEquals(View.GONE, gallery.getView().findViewById(R.id.progressBar).getVisibility());
+        assertEquals(activity.getString(R.string.images_read_permission_not_allowed_please_allow_permission), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -2,6 +2,7 @@ package com.synezo.photoeditor;
 
 import android.app.Application;
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.ExifInterface;
@@ -13,6 +14,7 @@ import com.synezo.photoeditor.utils.MyApp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,6 +37,16 @@ public final class TestPhotos {
 
     public static void registerStore() {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+    }
+
+    /** Puts in a photo store that refuses every query, as one does when reading is not allowed. */
+    public static void refuseQueries() {
+        ShadowContentResolver.registerProviderInternal("media", new MediaStoreProvider() {
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+                throw new SecurityException("Permission Denial: reading " + uri);
+            }
+        });
     }
 
     public static void grantRead() {

@@ -67,10 +67,15 @@ public class DisplayDataAdapter extends RecyclerView.Adapter<DisplayDataAdapter.
                 public void onClick(View view) {
                     // The callback runs before the flags change, so the listener still sees the
                     // old selection. Then all rows are cleared, the clicked row is marked, and
-                    // every row is rebound.
-                    click.onItemClicked(getAdapterPosition());
+                    // every row is rebound. A row that is being removed or rebound has no
+                    // position, and its tap is ignored.
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    click.onItemClicked(position);
                     deselectAll();
-                    list.get(getAdapterPosition()).setSelected(true);
+                    list.get(position).setSelected(true);
                     notifyDataSetChanged();
                 }
             });

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.PopupMenu;
@@ -56,7 +57,13 @@ public class GIFFragment extends Fragment implements ImageClickListener {
     ActionMode actionMode;
     private static FragmentActivity instance;
 
-    public GIFFragment(Context context) {
+    /**
+     * The list is read here rather than in a constructor, so the system can recreate this
+     * fragment through its no-argument constructor.
+     */
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         this.context = context;
         db = AppDatabase.getAppDataBase(context);
         List<ImageModel> imagePathList = db.imageModelDao().getImageModel("gif");
@@ -75,10 +82,10 @@ public class GIFFragment extends Fragment implements ImageClickListener {
         fragmentBinding = DataBindingUtil.inflate(inflater, R.layout.fragment, container, false);
         context = getActivity();
         // Kept static so getInstance can return the activity that last created this fragment's
-        // view.
+        // view, until onDestroyView drops it.
         instance = getActivity();
 
-        // The list is already filled by the constructor, so the empty-state view can be chosen
+        // The list is already filled by onAttach, so the empty-state view can be chosen
         // before the adapter is attached.
         isAvailable();
 
@@ -92,6 +99,13 @@ public class GIFFragment extends Fragment implements ImageClickListener {
 
     public static FragmentActivity getInstance() {
         return instance;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Dropped with the view, so the static field does not keep a destroyed activity.
+        instance = null;
     }
 
     /**
@@ -227,14 +241,15 @@ public class GIFFragment extends Fragment implements ImageClickListener {
     };
 
     /**
-     * Appends without checking for entries already present. The adapter is null until onCreateView
-     * has run.
+     * Appends without checking for entries already present. The adapter and the binding are null
+     * until onCreateView has run, which then shows the list itself.
      */
     public void refresh(List<ImageModel> imagePathList) {
         this.imageModelList.addAll(imagePathList);
         if (allImagesAdapter != null)
             allImagesAdapter.SortData();
-        isAvailable();
+        if (fragmentBinding != null)
+            isAvailable();
     }
 
     /**

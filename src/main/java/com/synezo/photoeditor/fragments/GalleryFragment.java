@@ -267,6 +267,9 @@ public class GalleryFragment extends Fragment {
                     setAdapter();
 
 
+                }, (error) -> {
+                    hideProgressBar();
+                    Toast.makeText(getContext(), R.string.images_read_permission_not_allowed_please_allow_permission, Toast.LENGTH_LONG).show();
                 }));
 
 
@@ -307,6 +310,8 @@ public class GalleryFragment extends Fragment {
 
 
         imageInfos = new ArrayList<>();
+        // A recreated view loads again, so the albums start afresh instead of counting twice.
+        imageDirs = new ArrayList<>();
 
 
         ContentResolver contentResolver = context.getContentResolver();

@@ -157,6 +157,12 @@ public class JPGFragment extends Fragment implements ImageClickListener {
                         allImagesAdapter.SortData();
                         isAvailable();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        hideProgressBar();
+                        Toast.makeText(context, R.string.images_read_permission_not_allowed_please_allow_permission, Toast.LENGTH_LONG).show();
+                    }
                 }));
     }
 
@@ -257,12 +263,13 @@ public class JPGFragment extends Fragment implements ImageClickListener {
 
                 // JPEG filtering happens here rather than in the query, so other image types in
                 // the folder are read and then skipped.
-                if (imageType.equals("image/jpeg"))
+                if ("image/jpeg".equals(imageType))
                     imageModelList.add(new ImageModel(String.valueOf(contentUriImage), imageDate, imageType, AppConstants.getSize(imageSize)));
 
             } while (cursor.moveToNext());
         }
-
+        if (cursor != null)
+            cursor.close();
     }
 
     public void hideProgressBar() {
@@ -351,25 +358,28 @@ public class JPGFragment extends Fragment implements ImageClickListener {
                 // This shared flag is reset on each run, and the subscriber reads it after the
                 // loop to decide on the toast.
                 isError = false;
-                // Entries are removed from imageModelList, not from the selection being iterated,
-                // so the index stays valid. On Android 10 and above an entry leaves the list only
-                // if the resolver delete did not throw.
+                // The deleted entries are collected here and leave imageModelList in the
+                // main-thread subscriber, which the grid reads. An entry counts as deleted only if
+                // the resolver delete did not throw (Android 10 and above) or the file is gone.
+                ArrayList<ImageModel> deleted = new ArrayList<>();
                 for (int i = 0; i < selectImageModelList.size(); i++) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         try {
                             getActivity().getContentResolver().delete(Uri.parse(selectImageModelList.get(i).getImageUri()), null, null);
-                            imageModelList.remove(selectImageModelList.get(i));
+                            deleted.add(selectImageModelList.get(i));
                         } catch (Exception e) {
                             isError = true;
                         }
                     } else { // for Android < 10.0  -> use File
                         File file = new File(selectImageModelList.get(i).getImageUri());
-                        file.delete();
+                        if (file.delete())
+                            deleted.add(selectImageModelList.get(i));
+                        else
+                            isError = true;
                         AppConstants.refreshGallery(getActivity(), file);
-                        imageModelList.remove(selectImageModelList.get(i));
                     }
                 }
-                return false;
+                return deleted;
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -377,6 +387,7 @@ public class JPGFragment extends Fragment implements ImageClickListener {
                     @Override
                     public void accept(Object o) {
                         hideProgressBar();
+                        imageModelList.removeAll((List<ImageModel>) o);
                         // Several positions may be gone, so the whole adapter is refreshed.
                         allImagesAdapter.notifyDataSetChanged();
                         selectImageModelList.clear();
@@ -412,11 +423,16 @@ public class JPGFragment extends Fragment implements ImageClickListener {
                     }
                 } else {
                     File file = new File(imageModel.getImageUri());
-                    file.delete();
-                    AppConstants.refreshGallery(getActivity(), file);
-                    imageModelList.remove(position);
-                    allImagesAdapter.notifyItemRemoved(position);
+                    if (file.delete()) {
+                        AppConstants.refreshGallery(getActivity(), file);
+                        imageModelList.remove(position);
+                        allImagesAdapter.notifyItemRemoved(position);
+                    } else {
+                        Toast.makeText(context, R.string.unable_to_delete_image, Toast.LENGTH_SHORT).show();
+                    }
                 }
+                // Shows the empty state once the last image is deleted.
+                isAvailable();
             }
         }
     }
@@ -452,11 +468,14 @@ public class JPGFragment extends Fragment implements ImageClickListener {
                                 } else {
                                     File file = new File(imageModel.getImageUri());
                                     // request for delete
-                                    file.delete();
-                                    //refresh gallery to update
-                                    AppConstants.refreshGallery(getActivity(), file);
-                                    imageModelList.remove(position);
-                                    allImagesAdapter.notifyItemRemoved(position);
+                                    if (file.delete()) {
+                                        //refresh gallery to update
+                                        AppConstants.refreshGallery(getActivity(), file);
+                                        imageModelList.remove(position);
+                                        allImagesAdapter.notifyItemRemoved(position);
+                                    } else {
+                                        Toast.makeText(context, R.string.unable_to_delete_image, Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                                 // Shows the empty state once the last image is deleted.
                                 isAvailable();

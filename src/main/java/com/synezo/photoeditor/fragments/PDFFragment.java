@@ -98,6 +98,10 @@ public class PDFFragment extends Fragment implements ImageClickListener
                             fragmentBinding.rvImage.setAdapter(allImagesAdapter);
                             allImagesAdapter.SortData();
                             isAvailable();
+                        },
+                        (throwable) -> {
+                            hideProgressBar();
+                            Toast.makeText(context, R.string.images_read_permission_not_allowed_please_allow_permission, Toast.LENGTH_LONG).show();
                         }));
     }
     private void getFiles() {
@@ -171,6 +175,10 @@ public class PDFFragment extends Fragment implements ImageClickListener
                     }
                 } while(cursor.moveToNext());
             }
+        }
+        if (cursor!=null)
+        {
+            cursor.close();
         }
     }
     public void hideProgressBar() {
@@ -308,33 +316,39 @@ public class PDFFragment extends Fragment implements ImageClickListener
         ((BaseActivity) getActivity()).disposable.add(Observable.fromCallable(() -> {
                     // Reset on every run so a toast from an earlier failed batch is not repeated.
                     isError=false;
+                    // Collected here and dropped from imageModelList on the main thread, which the
+                    // grid reads.
+                    ArrayList<ImageModel> deleted=new ArrayList<>();
                     for (int i = 0;i < selectImageModelList.size();i++) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             try
                             {
                                 getActivity().getContentResolver().delete(Uri.parse(selectImageModelList.get(i).getImageUri()), null, null);
-                                // Only removed from the list after delete returns, so a failing
+                                // Only counted as deleted after delete returns, so a failing
                                 // item stays listed and isError is set instead of aborting the
                                 // loop.
-                                imageModelList.remove(selectImageModelList.get(i));
+                                deleted.add(selectImageModelList.get(i));
                             }
                             catch (Exception exception)
                             {
                                 isError =true;
                             }
                         }
+                        else if (new File(selectImageModelList.get(i).getImageUri()).delete()) {
+                            deleted.add(selectImageModelList.get(i));
+                        }
                         else {
-                            new File(selectImageModelList.get(i).getImageUri()).delete();
-                            imageModelList.remove(selectImageModelList.get(i));
+                            isError =true;
                         }
                     }
-                    return false;
+                    return deleted;
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        (result) -> {
+                        (deleted) -> {
                             hideProgressBar();
+                            imageModelList.removeAll(deleted);
                             allImagesAdapter.notifyDataSetChanged();
                             selectImageModelList.clear();
                             isAvailable();
@@ -383,10 +397,12 @@ public class PDFFragment extends Fragment implements ImageClickListener
                                     Toast.makeText(context, R.string.unable_to_delete_image, Toast.LENGTH_SHORT).show();
                                 }
                             }
-                            else {
-                                new File(imageModel.getImageUri()).delete();
+                            else if (new File(imageModel.getImageUri()).delete()) {
                                 imageModelList.remove(position);
                                 allImagesAdapter.notifyItemRemoved(position);
+                            }
+                            else {
+                                Toast.makeText(context, R.string.unable_to_delete_image, Toast.LENGTH_SHORT).show();
                             }
                             isAvailable();
                         }

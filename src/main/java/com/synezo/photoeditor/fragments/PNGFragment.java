@@ -140,7 +140,10 @@ public class PNGFragment extends Fragment implements ImageClickListener {
         ((BaseActivity) getActivity()).disposable.add(Observable.fromCallable(this::loadImagesInBackground)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onImagesLoaded));
+                .subscribe(this::onImagesLoaded, throwable -> {
+                    hideProgressBar();
+                    Toast.makeText(context, R.string.images_read_permission_not_allowed_please_allow_permission, Toast.LENGTH_LONG).show();
+                }));
     }
 
     /**
@@ -254,11 +257,14 @@ public class PNGFragment extends Fragment implements ImageClickListener {
                 @SuppressLint("Range") String albumName = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
                 @SuppressLint("Range") String mime = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.MIME_TYPE));
                 // Only PNG rows are kept; other image types in the same folder are skipped.
-                if (mime.equals("image/png")) {
+                if ("image/png".equals(mime)) {
                     imageModelList.add(new ImageModel(picUri, dateModified, mime, AppConstants.getSize(image_size)));
                 }
 
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
+            cursor.close();
         }
     }
 
@@ -351,21 +357,23 @@ public class PNGFragment extends Fragment implements ImageClickListener {
         ((BaseActivity) getActivity()).disposable.add(Observable.fromCallable(this::deleteSelectedImages)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Boolean) -> onImagesDeleted(mode, Boolean)));
+                .subscribe((deleted) -> onImagesDeleted(mode, deleted)));
     }
 
     /**
-     * Runs on the io scheduler. On Q and later, an item whose delete throws sets isError and stays
-     * in imageModelList, so it remains visible.
+     * Runs on the io scheduler and returns the items it deleted; imageModelList, which the grid
+     * reads, is left to onImagesDeleted. An item whose delete throws (Q and later) or whose file
+     * stays (before Q) sets isError and stays in the list, so it remains visible.
      */
-    public Boolean deleteSelectedImages() {
+    public List<ImageModel> deleteSelectedImages() {
         // Reset on each run so that the toast reflects only this batch.
         isError = false;
+        List<ImageModel> deleted = new ArrayList<>();
         for (int i = 0; i < selectImageModelList.size(); i++) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
                     getActivity().getContentResolver().delete(Uri.parse(selectImageModelList.get(i).getImageUri()), null, null);
-                    imageModelList.remove(selectImageModelList.get(i));
+                    deleted.add(selectImageModelList.get(i));
                 } catch (Exception e) {
                     isError = true;
                 }
@@ -373,20 +381,24 @@ public class PNGFragment extends Fragment implements ImageClickListener {
             } else {
 
                 File file = new File(selectImageModelList.get(i).getImageUri());
-                file.delete();
+                if (file.delete()) {
+                    deleted.add(selectImageModelList.get(i));
+                } else {
+                    isError = true;
+                }
                 AppConstants.refreshGallery(getActivity(), file);
-                imageModelList.remove(selectImageModelList.get(i));
             }
         }
-        return false;
+        return deleted;
     }
 
     /**
-     * Runs on the main thread after all deletes have been attempted, then finishes the action
-     * mode.
+     * Runs on the main thread after all deletes have been attempted, drops the deleted items from
+     * the list, then finishes the action mode.
      */
-    public void onImagesDeleted(ActionMode mode, Boolean results) {
+    public void onImagesDeleted(ActionMode mode, List<ImageModel> deleted) {
         hideProgressBar();
+        imageModelList.removeAll(deleted);
         allImagesAdapter.notifyDataSetChanged();
         selectImageModelList.clear();
         isAvailable();
@@ -420,11 +432,15 @@ public class PNGFragment extends Fragment implements ImageClickListener {
 
                     } else {
                         File file = new File(imageModel.getImageUri());
-                        file.delete();
-                        AppConstants.refreshGallery(getActivity(), file);
-                        imageModelList.remove(pos);
-                        allImagesAdapter.notifyItemRemoved(pos);
+                        if (file.delete()) {
+                            AppConstants.refreshGallery(getActivity(), file);
+                            imageModelList.remove(pos);
+                            allImagesAdapter.notifyItemRemoved(pos);
+                        } else {
+                            Toast.makeText(context, R.string.unable_to_delete_image, Toast.LENGTH_SHORT).show();
+                        }
                     }
+                    isAvailable();
                 }
             }
         }
@@ -464,10 +480,13 @@ public class PNGFragment extends Fragment implements ImageClickListener {
 
                                 } else {
                                     File file = new File(imageModel.getImageUri());
-                                    file.delete();
-                                    AppConstants.refreshGallery(getActivity(), file);
-                                    imageModelList.remove(position);
-                                    allImagesAdapter.notifyItemRemoved(position);
+                                    if (file.delete()) {
+                                        AppConstants.refreshGallery(getActivity(), file);
+                                        imageModelList.remove(position);
+                                        allImagesAdapter.notifyItemRemoved(position);
+                                    } else {
+                                        Toast.makeText(context, R.string.unable_to_delete_image, Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                                 isAvailable();
                             }

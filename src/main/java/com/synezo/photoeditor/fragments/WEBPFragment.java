@@ -138,7 +138,10 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
         ((BaseActivity) getActivity()).disposable.add(Observable.fromCallable(this::loadImagesInBackground)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onImagesLoaded));
+                .subscribe(this::onImagesLoaded, throwable -> {
+                    hideProgressBar();
+                    Toast.makeText(context, R.string.images_read_permission_not_allowed_please_allow_permission, Toast.LENGTH_LONG).show();
+                }));
     }
 
     /**
@@ -255,10 +258,13 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
                     String mimeType = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.MIME_TYPE));
                     // Only image/webp rows are kept. The MIME filter is applied here, not in the
                     // query selection.
-                    if (mimeType.equals("image/webp"))
+                    if ("image/webp".equals(mimeType))
                         imageModelList.add(new ImageModel(String.valueOf(contentUri), date, mimeType, AppConstants.getSize(byteSize)));
                 } while (cursor.moveToNext());
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
     }
 
@@ -340,40 +346,45 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
         ((BaseActivity) getActivity()).disposable.add(Observable.fromCallable(this::deleteSelectedInBackground)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(isDeleted -> onImagesDeleted(mode, isDeleted)));
+                .subscribe(deleted -> onImagesDeleted(mode, deleted)));
     }
 
     /**
-     * Runs on the io scheduler. On Q and above, ContentResolver.delete can throw for a row; that
-     * item stays in imageModelList and isError is set. Below Q, the item leaves the list whatever
-     * File.delete returns. The returned value is ignored.
+     * Runs on the io scheduler and returns the items it deleted; onImagesDeleted drops them from
+     * imageModelList on the main thread. On Q and above, ContentResolver.delete can throw for a
+     * row; below Q, File.delete can fail. Either way that item stays and isError is set.
      */
-    public Boolean deleteSelectedInBackground() {
+    public List<ImageModel> deleteSelectedInBackground() {
         isError = false;
+        List<ImageModel> deleted = new ArrayList<>();
         for (int i = 0; i < selectImageModelList.size(); i++) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
                     getActivity().getContentResolver().delete(Uri.parse(selectImageModelList.get(i).getImageUri()), null, null);
-                    imageModelList.remove(selectImageModelList.get(i));
+                    deleted.add(selectImageModelList.get(i));
                 } catch (Exception e) {
                     isError = true;
                 }
             } else {
                 File file = new File(selectImageModelList.get(i).getImageUri());
-                file.delete();
+                if (file.delete()) {
+                    deleted.add(selectImageModelList.get(i));
+                } else {
+                    isError = true;
+                }
                 AppConstants.refreshGallery(getActivity(), file);
-                imageModelList.remove(selectImageModelList.get(i));
             }
         }
-        return false;
+        return deleted;
     }
 
     /**
      * The selection is cleared before the mode finishes. The error toast reports only the items
-     * whose delete threw.
+     * that could not be deleted.
      */
-    public void onImagesDeleted(ActionMode mode, Boolean result) {
+    public void onImagesDeleted(ActionMode mode, List<ImageModel> deleted) {
         hideProgressBar();
+        imageModelList.removeAll(deleted);
         allImagesAdapter.notifyDataSetChanged();
         selectImageModelList.clear();
         isAvailable();
@@ -403,11 +414,15 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
                 }
             } else {
                 File file = new File(imageModel.getImageUri());
-                file.delete();
-                AppConstants.refreshGallery(getActivity(), file);
-                imageModelList.remove(pos);
-                allImagesAdapter.notifyItemRemoved(pos);
+                if (file.delete()) {
+                    AppConstants.refreshGallery(getActivity(), file);
+                    imageModelList.remove(pos);
+                    allImagesAdapter.notifyItemRemoved(pos);
+                } else {
+                    Toast.makeText(context, R.string.unable_to_delete_image, Toast.LENGTH_SHORT).show();
+                }
             }
+            isAvailable();
         }
     }
 
@@ -449,10 +464,13 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
                                     }
                                 } else {
                                     File file = new File(imageModel.getImageUri());
-                                    file.delete();
-                                    AppConstants.refreshGallery(getActivity(), file);
-                                    imageModelList.remove(position);
-                                    allImagesAdapter.notifyItemRemoved(position);
+                                    if (file.delete()) {
+                                        AppConstants.refreshGallery(getActivity(), file);
+                                        imageModelList.remove(position);
+                                        allImagesAdapter.notifyItemRemoved(position);
+                                    } else {
+                                        Toast.makeText(context, R.string.unable_to_delete_image, Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                                 isAvailable();
                             }

@@ -13,7 +13,7 @@ import com.synezo.photoeditor.utils.Constants;
 /**
  * The app's Room database over ImageModel, in Constants.APP_DB_NAME. Room builds it through
  * AppDatabase_Impl. Main-thread queries are allowed, because GIFFragment reads it in its
- * constructor.
+ * onAttach.
  */
 @Database(entities = {ImageModel.class}, version = 1, exportSchema = false)
 public abstract class AppDatabase extends RoomDatabase {

@@ -43,8 +43,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -234,6 +236,26 @@ public class MyFilesTest {
     }
 
     @Test
+    public void tabTappedAgainBeforeTheGridRebindsStaysOpen() {
+        open();
+        View png = ((RecyclerView) activity.findViewById(R.id.recycler)).getChildAt(1);
+        png.performClick();
+        png.performClick();
+        idle();
+        assertTrue(activity.getSupportFragmentManager().getFragments().get(1).isVisible());
+    }
+
+    @Test
+    public void failedLoadHidesTheProgressAndTellsTheUser() {
+        TestPhotos.refuseQueries();
+        open();
+        for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+            assertEquals(View.GONE, tab.getView().findViewById(R.id.progressBar).getVisibility());
+        }
+        assertEquals(activity.getString(R.string.images_read_permission_not_allowed_please_allow_permission), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void itemMenuDeletesOnlyAfterConfirming() throws Exception {
         Uri photo = save("1.png", 40);
         open();
@@ -320,6 +342,7 @@ public class MyFilesTest {
         assertFalse(stored(webp));
         assertTrue(pngs.imageModelList.isEmpty());
         assertTrue(webps.imageModelList.isEmpty());
+        assertEquals(View.VISIBLE, webps.getView().findViewById(R.id.txtNoImage).getVisibility());
     }
 
     @Test
@@ -371,6 +394,19 @@ public class MyFilesTest {
         assertEquals(strings("one", "two"), uris(dao.getImageModel(type)));
         dao.deleteImageModel(first);
         assertEquals(strings("two"), uris(dao.getImageModel(type)));
+    }
+
+    /** The GIF list takes a refresh before its view exists, and comes back when recreated. */
+    @Test
+    public void gifListRefreshesBeforeItsViewAndIsRecreated() {
+        GIFFragment gif = new GIFFragment();
+        gif.refresh(Arrays.asList(row("gif", "content://gif/1")));
+        assertEquals(strings("content://gif/1"), uris(gif.imageModelList));
+        ActivityController<ImageDetailsActivity> controller = Robolectric.buildActivity(ImageDetailsActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(R.id.frame, gif).commitNow();
+        controller.recreate();
+        idle();
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GIFFragment));
     }
 
     static ImageModel row(String type, String uri) {
