@@ -36,7 +36,6 @@ import com.synezo.photoeditor.utils.AppConstants;
 import com.synezo.photoeditor.utils.MyApp;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -204,12 +203,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     private long getFileSize(Uri fileUri) {
         long fileSize = 0;
-        try {
-            ParcelFileDescriptor parcelFileDescriptor =
-                    getContentResolver().openFileDescriptor(fileUri, "r");
+        try (ParcelFileDescriptor parcelFileDescriptor =
+                     getContentResolver().openFileDescriptor(fileUri, "r")) {
 
             fileSize = parcelFileDescriptor.getStatSize();
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return fileSize;

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.albevio.compressphoto.activities.CompressImageActivity;
@@ -25,6 +26,7 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,10 +40,12 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static com.synezo.photoeditor.Flow.*;
 import static org.junit.Assert.*;
@@ -52,8 +56,12 @@ public class ResultTest {
     private long originals;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Flow.setUp();
+        // FileProvider caches its roots statically, and each test has a new data dir.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @After
@@ -110,7 +118,9 @@ public class ResultTest {
         assertEquals("400 X 300", text(activity, R.id.txtResolution));
         assertEquals(AppConstants.getSize(compressed), text(activity, R.id.txtCompressedSize));
         assertEquals("200 X 150", text(activity, R.id.txtCompressedResolution));
-        assertTrue(text(activity, R.id.txtLeft).startsWith(AppConstants.getSize(originals - compressed)));
+        assertEquals(AppConstants.getSize(originals - compressed) + " saved", text(activity, R.id.txtLeft));
+        assertEquals("2 images", text(activity, R.id.txtLength));
+        assertEquals("2 images", text(activity, R.id.txtCompressesLength));
         RecyclerView grid = activity.findViewById(R.id.recycler);
         assertEquals(2, grid.getAdapter().getItemCount());
         row(grid, 1).performClick();
@@ -183,6 +193,32 @@ public class ResultTest {
         return out.toByteArray();
     }
 
+    /** Jobs 11 and 12 when the photo store cannot write (its storage is gone): no success shown, back still asks. */
+    private void assertSaveFails(int format) throws Exception {
+        DisplayImageActivity activity = result(format);
+        FileUtils.deleteDirectory(new File(activity.getFilesDir(), "media-store"));
+        click(activity, R.id.linSave);
+        if (format == R.id.rdPdf) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.etPdfName)).setText("trip");
+            dialog.findViewById(R.id.txtOk).performClick();
+        }
+        assertEquals("Unable to save the files", snackbar(activity));
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBarCircle).getVisibility());
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void failedSaveIsNotShownAsSaved() throws Exception {
+        assertSaveFails(0);
+    }
+
+    @Test
+    public void failedPdfSaveIsNotShownAsSaved() throws Exception {
+        assertSaveFails(R.id.rdPdf);
+    }
+
     /** Job 12: the name dialog; a good name writes one page per output into Documents/CompressPhoto/. */
     @Test
     public void saveAsPdf() throws Exception {
@@ -252,6 +288,18 @@ public class ResultTest {
         assertNotNull(req.message.thumbData);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    /** Job 13 when the output cannot be read: the user is told, the overlay is gone, back still asks. */
+    @Test
+    public void failedShareIsReported() throws Exception {
+        DisplayImageActivity activity = result(0);
+        assertTrue(outputs().get(0).getFile().delete());
+        click(activity, R.id.linShare);
+        assertEquals("Unable to share the image", snackbar(activity));
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBarCircle).getVisibility());
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
     }
 
     /** Job 14: back with nothing saved asks; cancel stays, OK leaves. */

@@ -19,8 +19,8 @@ import com.synezo.photoeditor.model.Image;
 import com.synezo.photoeditor.utils.AppConstants;
 import com.synezo.photoeditor.utils.MyApp;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shows a compressed image next to its original, with size and resolution for each. Tapping either
@@ -130,9 +130,9 @@ public class CompareImageActivity extends BaseActivity {
         // only read the image dimensions, without decoding the pixels
         options.inJustDecodeBounds = true;
 
-        try {
-            BitmapFactory.decodeStream(getContentResolver().openInputStream(image.getImageUri()),null,options);
-        } catch (FileNotFoundException e) {
+        try (InputStream in = getContentResolver().openInputStream(image.getImageUri())) {
+            BitmapFactory.decodeStream(in,null,options);
+        } catch (IOException e) {
             e.printStackTrace();
         }
         // If the stream cannot be opened, decode is skipped and these stay at their defaults of 0,
@@ -158,12 +158,9 @@ public class CompareImageActivity extends BaseActivity {
      * also report -1 when the provider does not know the size.
      */
     private long getFileSize(Uri file_uri)  {
-        try {
-            ParcelFileDescriptor mInputPFD;
-
-            mInputPFD= getContentResolver().openFileDescriptor(file_uri, "r");
+        try (ParcelFileDescriptor mInputPFD = getContentResolver().openFileDescriptor(file_uri, "r")) {
             return mInputPFD.getStatSize();
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return 0;

@@ -211,6 +211,12 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
                     public void accept(Boolean aBoolean) {
                         onUrisPrepared(aBoolean);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        hideProgressBar(true);
+                        Snackbar.make(binding.rlContainer, R.string.unable_to_share_image, Snackbar.LENGTH_LONG).show();
+                    }
                 }));
 
     }
@@ -242,7 +248,7 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
 
     /**
      * Only the first URI is shared, and an empty uriList throws. An IOException is rethrown
-     * unchecked, and the progress bar then stays visible.
+     * unchecked, and shareFile's error consumer then tells the user.
      */
     private void shareImage() {
 
@@ -330,9 +336,9 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
         showProgressBar(true);
         disposable.add(Observable.fromCallable(new Callable<Boolean>() {
                     @Override
-                    public Boolean call() {
-                        // createPDF handles its own exceptions, so isChanged and the success
-                        // snackbar follow every run.
+                    public Boolean call() throws Exception {
+                        // createPDF throws when the PDF is not written, so isChanged and the
+                        // success snackbar follow only a saved file.
                         createPDF(pdfName);
                         isChanged = true;
                         return false;
@@ -354,6 +360,12 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
                         textView.setTextSize(16);
                         textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
                         snackbar.show();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        hideProgressBar(true);
+                        Snackbar.make(binding.rlContainer, R.string.unable_to_save_files, Snackbar.LENGTH_LONG).show();
                     }
                 }));
 
@@ -440,9 +452,9 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
         showProgressBar(true);
         disposable.add(Observable.fromCallable(new Callable<Boolean>() {
                     @Override
-                    public Boolean call() {
-                        // convertImage handles its own exceptions, so isChanged and the success
-                        // snackbar follow every run.
+                    public Boolean call() throws Exception {
+                        // convertImage throws when an image is not saved, so isChanged and the
+                        // success snackbar follow only a full save.
                         convertImage();
                         isChanged = true;
                         return false;
@@ -464,6 +476,12 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
                         textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
                         snackbar.show();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        hideProgressBar(true);
+                        Snackbar.make(binding.rlContainer, R.string.unable_to_save_files, Snackbar.LENGTH_LONG).show();
+                    }
                 }));
 
 
@@ -472,11 +490,11 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
 
     /**
      * Each decodable file becomes one page sized to the bitmap's pixel dimensions in PDF units, so
-     * a 1200x1600 bitmap gives a 1200x1600 page. Files that fail to decode add no page. Every
-     * exception is caught here, so callers cannot tell whether the save succeeded.
+     * a 1200x1600 bitmap gives a 1200x1600 page. Files that fail to decode add no page. A failure
+     * to write the PDF is thrown on to the caller.
      */
     @SuppressLint("NewApi")
-    private void createPDF(String pdfName) {
+    private void createPDF(String pdfName) throws Exception {
 
         PDPageContentStream contentStream = null;
         try {
@@ -494,7 +512,7 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
                     PDPage page = new PDPage(new PDRectangle(greyBmp.getWidth(), greyBmp.getHeight()));
                     pdfBox.addPage(page);
                     contentStream = new PDPageContentStream(pdfBox, page);
-                    contentStream.drawImage(JPEGFactory.createFromImage(pdfBox, greyBmp, 1f), 0, 10, greyBmp.getWidth(), greyBmp.getHeight());
+                    contentStream.drawImage(JPEGFactory.createFromImage(pdfBox, greyBmp, 1f), 0, 0, greyBmp.getWidth(), greyBmp.getHeight());
                     contentStream.close();
 
                     if (greyBmp != null) {
@@ -511,14 +529,16 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
                     contentStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
-                    return;
+                    throw e;
                 }
             }
             // The Q+ branch writes under Documents/CompressPhoto and the older branch writes under
             // Constants.targetPath. isFileExists checks these same locations.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Uri uri1 = savePDFBox(this, pdfName, Environment.DIRECTORY_DOCUMENTS + "/CompressPhoto");
-                pdfBox.save(getContentResolver().openOutputStream(uri1, "rw"));
+                try (OutputStream out = getContentResolver().openOutputStream(uri1, "rw")) {
+                    pdfBox.save(out);
+                }
             } else {
                 File directory = new File(Constants.targetPath);
                 if (!directory.exists())
@@ -527,8 +547,10 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
                 pdfBox.save(path);
 
             }
+            pdfBox.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -600,12 +622,12 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
      * From Q on, the bytes of the temp file are copied unchanged into Pictures/Compress Photo/.
      * The source is AppConstants.getTemp plus the image name, not getFile(). Before Q, each bitmap
      * is decoded and re-encoded with format and quality into CompressPhoto at the storage root.
+     * The first image that fails to save ends the run and is thrown on to the caller.
      */
-    private void convertImage() {
+    private void convertImage() throws Exception {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                // Any exception here stops the remaining images. In the pre-Q loop, a failing
-                // image is skipped and the loop continues.
+                // Any exception here stops the remaining images, as in the pre-Q loop.
                 for (int i = 0; i < ((MyApp) getApplication()).getList().size(); i++) {
                     ContentValues contentValues = new ContentValues();
                     contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/Compress Photo/");
@@ -617,12 +639,11 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
                     contentValues.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
                     contentValues.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis());
                     Uri imageUri = getContentResolver().insert(MediaStore.Images.Media.getContentUri("external"), contentValues);
-                    OutputStream fos = getContentResolver().openOutputStream(imageUri);
-                    FileInputStream instream = new FileInputStream(new File(AppConstants.getTemp(this), ((CompressImageModel) ((MyApp) getApplication()).getList().get(i)).getImageName()));
-                    FileUtils.copyFile(new File(AppConstants.getTemp(DisplayImageActivity.this), ((CompressImageModel) ((MyApp) getApplication()).getList().get(i)).getImageName()), fos);
-                    fos.flush();
-                    fos.close();
-                    instream.close();
+                    try (OutputStream fos = getContentResolver().openOutputStream(imageUri);
+                         FileInputStream instream = new FileInputStream(new File(AppConstants.getTemp(this), ((CompressImageModel) ((MyApp) getApplication()).getList().get(i)).getImageName()))) {
+                        FileUtils.copyFile(new File(AppConstants.getTemp(DisplayImageActivity.this), ((CompressImageModel) ((MyApp) getApplication()).getList().get(i)).getImageName()), fos);
+                        fos.flush();
+                    }
                 }
             } else {
                 File file = new File(Environment.getExternalStorageDirectory(), "CompressPhoto");
@@ -643,11 +664,13 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
                         AppConstants.refreshGallery(DisplayImageActivity.this, file1);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        throw e;
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
 
     }
@@ -720,16 +743,16 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
                 binding.tools.txtLeft.setVisibility(View.GONE);
             } else {
                 Log.e("MYTAG", "ErrorNo: setSize:" + AppConstants.getSize(size - MainActivity.allbitmapsize));
-                binding.tools.txtLeft.setText(AppConstants.getSize(size - MainActivity.allbitmapsize) + "2131886471");
+                binding.tools.txtLeft.setText(AppConstants.getSize(size - MainActivity.allbitmapsize) + " " + getString(R.string.saved));
             }
 
             if (((MyApp) getApplication()).getList().size() > 1) {
-                binding.txtLength.setText(((MyApp) getApplication()).getList().size() + " 2131886080");
-                binding.txtCompressesLength.setText(((MyApp) getApplication()).getList().size() + " 2131886080");
+                binding.txtLength.setText(((MyApp) getApplication()).getList().size() + " " + getString(R.string.images));
+                binding.txtCompressesLength.setText(((MyApp) getApplication()).getList().size() + " " + getString(R.string.images));
 
             } else {
-                binding.txtLength.setText(((MyApp) getApplication()).getList().size() + " 2131886080");
-                binding.txtCompressesLength.setText(((MyApp) getApplication()).getList().size() + " 2131886080");
+                binding.txtLength.setText(((MyApp) getApplication()).getList().size() + " " + getString(R.string.images));
+                binding.txtCompressesLength.setText(((MyApp) getApplication()).getList().size() + " " + getString(R.string.images));
             }
 
             binding.txtSize.setText(AppConstants.getSize(size));
@@ -803,6 +826,7 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
                     in = getContentResolver().openInputStream(file);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return bm;
                 }
                 ei = new ExifInterface(in);
             } else {
@@ -810,6 +834,7 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return bm;
         }
 
         int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
@@ -869,11 +894,9 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
      */
     private long getFileSize(Uri fileUri) {
         long size = 0;
-        try {
-            ParcelFileDescriptor fileDescriptor = null;
-            fileDescriptor = getContentResolver().openFileDescriptor(fileUri, "r");
+        try (ParcelFileDescriptor fileDescriptor = getContentResolver().openFileDescriptor(fileUri, "r")) {
             size = fileDescriptor.getStatSize();
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             Log.e("MYTAG", "ErrorNo: getFileSize:" + e);
 
             e.printStackTrace();
@@ -921,9 +944,9 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
 
 
     public void onUrisPrepared(Boolean unused) {
-        isChanged = true;
         hideProgressBar(true);
         shareImage();
+        isChanged = true;
     }
 
     private void showMessageOKCancel(String message, DialogInterface.OnClickListener okListener) {

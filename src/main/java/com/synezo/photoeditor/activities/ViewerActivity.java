@@ -143,6 +143,11 @@ public class ViewerActivity extends BaseActivity {
                 });
                 return true;
             case R.id.share:
+                // A PDF has no image list: the PDF itself is shared.
+                if (pdfUri != null) {
+                    AppConstants.sharePDF(this, pdfUri);
+                    return true;
+                }
                 // On Q and later, getImageUri holds a URI string. Earlier versions hold a file
                 // path, which is wrapped through FileProvider. The authority is packageName +
                 // ".provider" and must match the registered provider, or getUriForFile throws.

@@ -359,6 +359,15 @@ public class MyFilesTest {
     }
 
     @Test
+    public void viewerSharesAPdfItShows() throws Exception {
+        Uri pdf = save("a.pdf", 30);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewerActivity.class).putExtra("pdfUri", pdf.toString());
+        ViewerActivity viewer = Robolectric.buildActivity(ViewerActivity.class, intent).setup().get();
+        shadowOf(viewer).clickMenuItem(R.id.share);
+        assertEquals(pdf, chosen(shadowOf(viewer).getNextStartedActivity()).getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
     public void recordStoreAddsListsByTypeAndDeletes() {
         AppDatabase db = AppDatabase.getAppDataBase(RuntimeEnvironment.getApplication());
         assertEquals("compressImage.db", db.getOpenHelper().getDatabaseName());
