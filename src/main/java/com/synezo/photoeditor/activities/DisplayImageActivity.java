@@ -829,6 +829,7 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
                     return bm;
                 }
                 ei = new ExifInterface(in);
+                in.close();
             } else {
                 ei = new ExifInterface(file.getPath());
             }
