@@ -15,8 +15,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-
 import com.albevio.compressphoto.activities.CompressImageActivity;
 import com.synezo.photoeditor.activities.GalleryActivity;
 import com.synezo.photoeditor.activities.ImageDetailsActivity;
@@ -35,8 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -69,10 +65,7 @@ public class MainScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        // FileProvider caches its roots statically, and each test has a new data dir.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        TestPhotos.forgetFileProviderRoots();
         TestPhotos.registerStore();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }

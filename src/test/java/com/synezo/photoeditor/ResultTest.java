@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.albevio.compressphoto.activities.CompressImageActivity;
@@ -42,12 +41,10 @@ import io.reactivex.schedulers.TestScheduler;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import static com.synezo.photoeditor.Flow.*;
 import static org.junit.Assert.*;
@@ -60,10 +57,7 @@ public class ResultTest {
     @Before
     public void setUp() throws Exception {
         Flow.setUp();
-        // FileProvider caches its roots statically, and each test has a new data dir.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        TestPhotos.forgetFileProviderRoots();
     }
 
     @After

@@ -9,6 +9,8 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import com.synezo.photoeditor.stub.MediaStoreProvider;
 import com.synezo.photoeditor.utils.MyApp;
 
@@ -19,7 +21,9 @@ import org.robolectric.shadows.ShadowContentResolver;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +37,13 @@ public final class TestPhotos {
     public static final int COLOUR = Color.rgb(200, 120, 40);
 
     private TestPhotos() {
+    }
+
+    /** FileProvider caches its roots statically, and each test has a new data dir. */
+    public static void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     public static void registerStore() {
