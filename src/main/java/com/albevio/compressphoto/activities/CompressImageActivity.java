@@ -151,7 +151,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
     boolean isLinFormat = true;
     boolean isLinMakeSmaller = true;
     boolean isQuality = true;
-    boolean islinCompressQuality = true;
+    boolean isLinCompressQuality = true;
     boolean isNoCompress = false;
     ImageModel imageModel;
     List<ImageModel> imageModelList;
@@ -213,7 +213,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
         });
     }
 
-    private void setProgresstext(String title) {
+    private void setProgressText(String title) {
         binding.txtProgresstitle.setText(title);
     }
 
@@ -909,9 +909,9 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
         }
     }
 
-    public void hideProgressBar(boolean isCircularProgree) {
+    public void hideProgressBar(boolean isCircularProgress) {
         RelativeLayout ll = findViewById(R.id.rlContainer);
-        if (isCircularProgree) {
+        if (isCircularProgress) {
             setViewInteract(ll, true);
             binding.progressBarCircle.setVisibility(View.GONE);
         } else {
@@ -920,9 +920,9 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
         }
     }
 
-    private void showProgressBar(boolean isCircularProgree) {
+    private void showProgressBar(boolean isCircularProgress) {
         RelativeLayout ll = findViewById(R.id.rlContainer);
-        if (isCircularProgree) {
+        if (isCircularProgress) {
             setViewInteract(ll, false);
             binding.progressBarCircle.setVisibility(View.VISIBLE);
         } else {
@@ -1400,12 +1400,12 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
                 break;
 
             case R.id.linCompressQuality:
-                if (islinCompressQuality) {
-                    islinCompressQuality = false;
+                if (isLinCompressQuality) {
+                    isLinCompressQuality = false;
                     binding.linCustomQuality.setVisibility(View.GONE);
                     binding.imgCustomQuality.setImageResource(R.drawable.up);
                 } else {
-                    islinCompressQuality = true;
+                    isLinCompressQuality = true;
                     binding.linCustomQuality.setVisibility(View.VISIBLE);
                     binding.imgCustomQuality.setImageResource(R.drawable.down);
                 }
@@ -1523,12 +1523,12 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 1009) {
-            checkWritePErmission(grantResults);
+            checkWritePermission(grantResults);
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    private void checkWritePErmission(@NonNull int[] grantResults) {
+    private void checkWritePermission(@NonNull int[] grantResults) {
         if (grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openGallery();
@@ -1567,7 +1567,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
             dialogPremium.dismiss();
         }
 
-        setProgresstext(getResources().getString(R.string.convertingimages));
+        setProgressText(getResources().getString(R.string.convertingimages));
         // Each option takes two or three taps. The first reveals its settings panel and the last
         // starts the work. No-compress starts at once.
         if (isCardSmaller) {

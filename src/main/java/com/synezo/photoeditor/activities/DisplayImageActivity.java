@@ -1027,9 +1027,9 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // 1009 is the same request code that checkWritePErmission uses for its second request.
+        // 1009 is the same request code that checkWritePermission uses for its second request.
         if (requestCode == 1009) {
-            checkWritePErmission(grantResults);
+            checkWritePermission(grantResults);
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
@@ -1038,7 +1038,7 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
      * Only the first result is checked. After a denial, the prompt returns only when the rationale
      * check allows it. Otherwise nothing is shown.
      */
-    private void checkWritePErmission(int[] grantResults) {
+    private void checkWritePermission(int[] grantResults) {
         if (grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 saveImageAndPdf();

@@ -77,8 +77,8 @@ public class ImageDetailsActivity extends BaseActivity implements RecyclerItemCl
         // Replaces the empty list created above. The list must hold at least one entry, because
         // item 0 is marked selected next.
         displayDataList = AppConstants.getList();
-        initFrgment();
-        // Marks the first entry so the selection matches the JPG fragment that initFrgment shows.
+        initFragments();
+        // Marks the first entry so the selection matches the JPG fragment that initFragments shows.
         displayDataList.get(0).setSelected(true);
         setAdapter();
     }
@@ -105,13 +105,13 @@ public class ImageDetailsActivity extends BaseActivity implements RecyclerItemCl
     private void openFragmentUsingPos(int pos) {
 
         if (pos == 0) {
-            showFrgment(jpgFragment);
+            showFragment(jpgFragment);
         } else if (pos == 1) {
-            showFrgment(pngFragment);
+            showFragment(pngFragment);
         } else if (pos == 2) {
-            showFrgment(webpFragment);
+            showFragment(webpFragment);
         } else if (pos == 3) {
-            showFrgment(pdfFragment);
+            showFragment(pdfFragment);
         }
     }
 
@@ -119,14 +119,14 @@ public class ImageDetailsActivity extends BaseActivity implements RecyclerItemCl
      * Switching shows and hides instead of replacing, so each fragment keeps its state. Selecting
      * the active fragment again does nothing.
      */
-    private void showFrgment(Fragment mFragment) {
+    private void showFragment(Fragment mFragment) {
         if (mFragment != activeFragment) {
             fragmentManager.beginTransaction().show(mFragment).hide(activeFragment).commit();
             activeFragment = mFragment;
         }
     }
 
-    private void initFrgment() {
+    private void initFragments() {
         fragmentManager = getSupportFragmentManager();
         jpgFragment = new JPGFragment();
         pngFragment = new PNGFragment();

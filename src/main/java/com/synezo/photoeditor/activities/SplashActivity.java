@@ -46,14 +46,14 @@ public class SplashActivity extends AppCompatActivity {
         boolean isShow = mSharedPreferences.getBoolean(DIALOG_SHOW, false);
 
         if (!isShow) {
-            PrivateDialog.getInstace()
+            PrivateDialog.getInstance()
                     .title(getResources().getString(R.string.agreement_dialog_title))
                     .message(getResources().getString(R.string.agreement_dialog_content))
                     .sure(getResources().getString(R.string.agreement_dialog_agree_btn_title))
-                    .cancle(getResources().getString(R.string.agreement_dialog_disagree_btn_title))
+                    .cancel(getResources().getString(R.string.agreement_dialog_disagree_btn_title))
                     .setOnTipItemClickListener(new PrivateDialog.OnTipItemClickListener() {
                         @Override
-                        public void cancleClick() {
+                        public void cancelClick() {
                             // Declining finishes this activity and every one below it in the task,
                             // so the app cannot be used without agreeing.
                             finishAffinity();

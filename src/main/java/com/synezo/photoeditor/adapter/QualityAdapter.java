@@ -17,7 +17,7 @@ import com.synezo.photoeditor.utils.RecyclerItemClick;
 import java.util.List;
 
 /**
- * Radio-style single choice. lastpostion holds the index of the selected row.
+ * Radio-style single choice. lastPosition holds the index of the selected row.
  */
 public class QualityAdapter extends RecyclerView.Adapter<QualityAdapter.MyView> {
     Context context;
@@ -28,7 +28,7 @@ public class QualityAdapter extends RecyclerView.Adapter<QualityAdapter.MyView> 
      * Starts at 0, so the first click clears row 0's flag whether or not it was set. The list must
      * not be empty.
      */
-    int lastpostion = 0;
+    int lastPosition = 0;
 
     public QualityAdapter(Context context, List<Quality> qualityList, RecyclerItemClick click) {
         this.context = context;
@@ -73,14 +73,14 @@ public class QualityAdapter extends RecyclerView.Adapter<QualityAdapter.MyView> 
                     // Order: clear and refresh the old row, then move the index and set and
                     // refresh the new one. Clicking the selected row again clears it and sets it
                     // back, so it stays selected.
-                    qualityList.get(lastpostion).setSelect(false);
-                    notifyItemChanged(lastpostion);
-                    lastpostion = getAdapterPosition();
+                    qualityList.get(lastPosition).setSelect(false);
+                    notifyItemChanged(lastPosition);
+                    lastPosition = getAdapterPosition();
                     qualityList.get(getAdapterPosition()).setSelect(true);
                     // Unlike DisplayDataAdapter, the callback runs after the flags change, so the
                     // listener sees the new selection.
                     click.onItemClicked(getAdapterPosition());
-                    notifyItemChanged(lastpostion);
+                    notifyItemChanged(lastPosition);
                 }
             });
         }
@@ -89,8 +89,8 @@ public class QualityAdapter extends RecyclerView.Adapter<QualityAdapter.MyView> 
     /**
      * Returns 0 before any click, even if no row is flagged selected.
      */
-    public int getLastpostion() {
-        return lastpostion;
+    public int getLastPosition() {
+        return lastPosition;
     }
 
     private void deselectAll() {

@@ -18,10 +18,10 @@ import com.synezo.photoeditor.R;
  */
 public class PrivateDialog {
 
-    private String title, message, sure, cancle;
+    private String title, message, sure, cancel;
     private OnTipItemClickListener listener;
 
-    public static PrivateDialog getInstace() {
+    public static PrivateDialog getInstance() {
         return new PrivateDialog();
     }
 
@@ -40,8 +40,8 @@ public class PrivateDialog {
         return this;
     }
 
-    public PrivateDialog cancle(String cancle) {
-        this.cancle = cancle;
+    public PrivateDialog cancel(String cancel) {
+        this.cancel = cancel;
         return this;
     }
 
@@ -59,7 +59,7 @@ public class PrivateDialog {
         ((TextView) view.findViewById(R.id.txtTitle)).setText(title);
         ((TextView) view.findViewById(R.id.txtMessage)).setText(message);
         ((TextView) view.findViewById(R.id.txtSure)).setText(sure);
-        ((TextView) view.findViewById(R.id.txtCancle)).setText(cancle);
+        ((TextView) view.findViewById(R.id.txtCancle)).setText(cancel);
 
         view.findViewById(R.id.txtUser).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class PrivateDialog {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                listener.cancleClick();
+                listener.cancelClick();
             }
         });
         dialog.show();
@@ -94,7 +94,7 @@ public class PrivateDialog {
     }
 
     public interface OnTipItemClickListener {
-        void cancleClick();
+        void cancelClick();
 
         void sureClick();
 

@@ -59,9 +59,9 @@ public class GalleryFragment extends Fragment {
     FragmentGalleryBinding binding;
     DirectoryAdapter adapter;
 
-    public ArrayList<ImageInfo> imageInfosSelcted = new ArrayList<>();
+    public ArrayList<ImageInfo> imageInfosSelected = new ArrayList<>();
 
-    public int imageInfosSelctedIndex;
+    public int imageInfosSelectedIndex;
     ArrayList<ImageInfo> imageInfos;
     ArrayList<ImageDir> imageDirs = new ArrayList<>();
     MenuItem menuItem;
@@ -180,7 +180,7 @@ public class GalleryFragment extends Fragment {
      * here.
      */
     public void previewImage() {
-        if (imageInfosSelcted.size() == 0) {
+        if (imageInfosSelected.size() == 0) {
             Toast.makeText(getContext(), R.string.no_photo_prompt_selected, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -195,7 +195,7 @@ public class GalleryFragment extends Fragment {
 
         getActivity().findViewById(R.id.photoView).setVisibility(View.VISIBLE);
 
-        ((PhotoView) getActivity().findViewById(R.id.photoView)).setImageURI(imageInfosSelcted.get(0).getUri());
+        ((PhotoView) getActivity().findViewById(R.id.photoView)).setImageURI(imageInfosSelected.get(0).getUri());
 
 
         hideProgressBar();
@@ -210,7 +210,7 @@ public class GalleryFragment extends Fragment {
     public void ok() {
 
 
-        if (imageInfosSelcted.size() == 0) {
+        if (imageInfosSelected.size() == 0) {
             Toast.makeText(getContext(), R.string.no_photo_prompt_selected, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -221,7 +221,7 @@ public class GalleryFragment extends Fragment {
         Intent intent = new Intent(getActivity(), CompressImageActivity.class);
 
 
-        intent.putParcelableArrayListExtra("imageList", imageInfosSelcted);
+        intent.putParcelableArrayListExtra("imageList", imageInfosSelected);
 
 
         intent.putExtra("boolean", true);
@@ -454,7 +454,7 @@ public class GalleryFragment extends Fragment {
      * matches single-choice selection.
      */
     public void checkCount() {
-        if (imageInfosSelcted.size() == 0) {
+        if (imageInfosSelected.size() == 0) {
             ((TextView) getActivity().findViewById(R.id.image_size)).setText("0kb");
             ((RelativeLayout) getActivity().findViewById(R.id.ok_btn)).setBackground(getActivity().getDrawable(R.drawable.btn_disabled_back));
 
@@ -469,7 +469,7 @@ public class GalleryFragment extends Fragment {
             if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
                 ((TextView) getActivity().findViewById(R.id.ok_btn_text)).setTextColor(getActivity().getColor(R.color.white));
             }
-            ((TextView) getActivity().findViewById(R.id.image_size)).setText(AppConstants.formatSize(imageInfosSelcted.get(0).getDuration()));
+            ((TextView) getActivity().findViewById(R.id.image_size)).setText(AppConstants.formatSize(imageInfosSelected.get(0).getDuration()));
 
         }
 
@@ -499,9 +499,9 @@ public class GalleryFragment extends Fragment {
                     for (ImageInfo imageInfo : imageDirs.get(position).getArrayList()) {
 
 
-                        // Selection flags are recomputed from imageInfosSelcted on each open, so
+                        // Selection flags are recomputed from imageInfosSelected on each open, so
                         // reopening an album shows the current pick.
-                        if (imageInfosSelcted.contains(imageInfo)) {
+                        if (imageInfosSelected.contains(imageInfo)) {
                             imageInfo.setSelected(true);
                         } else {
                             imageInfo.setSelected(false);
@@ -566,7 +566,7 @@ public class GalleryFragment extends Fragment {
                 Intent intent = new Intent(getActivity(), CompressImageActivity.class);
 
 
-                intent.putParcelableArrayListExtra("imageList", imageInfosSelcted);
+                intent.putParcelableArrayListExtra("imageList", imageInfosSelected);
 
 
                 intent.putExtra("boolean", true);
@@ -614,35 +614,35 @@ public class GalleryFragment extends Fragment {
                     // another item replaces the previous pick.
                     if (imageInfos.get(getAdapterPosition()).isSelected()) {
 
-                        imageInfosSelcted.remove(imageInfos.get(getAdapterPosition()));
+                        imageInfosSelected.remove(imageInfos.get(getAdapterPosition()));
 
                         imageInfos.get(getAdapterPosition()).setSelected(false);
-                        imageInfosSelctedIndex = 0;
+                        imageInfosSelectedIndex = 0;
 
 
                     } else {
 
 
-                        if (imageInfosSelcted.size() > 0) {
+                        if (imageInfosSelected.size() > 0) {
 
                             // The old item's flag is reset before the list is cleared, because the
                             // flag lives on the shared ImageInfo object and would otherwise stay
                             // checked in other views.
-                            imageInfosSelcted.get(0).setSelected(false);
+                            imageInfosSelected.get(0).setSelected(false);
 
-                            imageInfosSelcted.clear();
+                            imageInfosSelected.clear();
 
                             // Redraws the previously selected row using the stored index, which
                             // must be set before the new index overwrites it.
-                            binding.videoList.getAdapter().notifyItemChanged(imageInfosSelctedIndex);
+                            binding.videoList.getAdapter().notifyItemChanged(imageInfosSelectedIndex);
 
 
                         }
 
 
-                        imageInfosSelctedIndex = getAdapterPosition();
+                        imageInfosSelectedIndex = getAdapterPosition();
 
-                        imageInfosSelcted.add(imageInfos.get(getAdapterPosition()));
+                        imageInfosSelected.add(imageInfos.get(getAdapterPosition()));
 
 
                         imageInfos.get(getAdapterPosition()).setSelected(true);
