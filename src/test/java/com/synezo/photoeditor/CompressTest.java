@@ -55,7 +55,7 @@ public class CompressTest {
     /** Each output's decoded size, then its first luminance quantisation value (quality 90 gives 3, 80 gives 6, 10 gives 80). */
     static String outputs() throws Exception {
         StringBuilder out = new StringBuilder();
-        for (CompressImageModel m : MyApp.mInstance().getList()) {
+        for (CompressImageModel m : MyApp.getInstance().getList()) {
             BitmapFactory.Options o = new BitmapFactory.Options();
             o.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(m.getFile().getPath(), o);
@@ -192,7 +192,7 @@ public class CompressTest {
             click(activity, radios[i]);
             click(activity, R.id.cardNoCompress);
             next(activity, 1);
-            File file = MyApp.mInstance().getList().get(0).getFile();
+            File file = MyApp.getInstance().getList().get(0).getFile();
             BitmapFactory.Options o = new BitmapFactory.Options();
             o.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(file.getPath(), o);

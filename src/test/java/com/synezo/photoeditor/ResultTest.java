@@ -84,7 +84,7 @@ public class ResultTest {
     }
 
     private static List<CompressImageModel> outputs() {
-        return MyApp.mInstance().getList();
+        return MyApp.getInstance().getList();
     }
 
     private static String rows(String... columns) {

@@ -598,12 +598,12 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
         // clear() disposes any pending image-load or size-load job, so their callbacks can't hide
         // the progress bar or rewrite the texts mid-compression.
         disposable.clear();
-        disposable.add(Observable.fromCallable(this::Start)
+        disposable.add(Observable.fromCallable(this::runCompression)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::Stop, e -> {
+                .subscribe(this::onCompressionDone, e -> {
                     setRunning(false);
-                    Stop(false);
+                    onCompressionDone(false);
                 }));
     }
 
@@ -611,24 +611,24 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
         binding.tools.card.setEnabled(false);
         showProgressBar(false);
         disposable.clear();
-        disposable.add(Observable.fromCallable(this::ImageResize_1)
+        disposable.add(Observable.fromCallable(this::runResize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::ImageResize_2));
+                .subscribe(this::onResizeDone));
     }
 
     /**
      * fromCallable can't emit null, so the method returns a Boolean whose value the subscriber
      * ignores.
      */
-    public Boolean ImageResize_1() {
+    public Boolean runResize() {
         Log.e("Thread1234 ", "ImageResize_1 !!!!!");
         setRunning(true);
         resizeImage();
         return false;
     }
 
-    public void ImageResize_2(Boolean o) {
+    public void onResizeDone(Boolean o) {
         binding.tools.card.setEnabled(true);
         // isRunning() false means the stop button was pressed, so the screen stays open.
         if (!isRunning()) {
@@ -641,7 +641,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
         }
     }
 
-    public Boolean Start() {
+    public Boolean runCompression() {
         Log.e("Thread1234 ", "Start !!!!!");
         setRunning(true);
         compressImage();
@@ -652,7 +652,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
      * isRunning() false here means the stop button or a failed run cleared the flag, so nothing is
      * sent. Otherwise the flag is reset before the handover.
      */
-    public void Stop(Boolean o) {
+    public void onCompressionDone(Boolean o) {
         Log.e("Thread1234 ", "Stop !!!!!!!!!");
         binding.tools.card.setEnabled(true);
         if (!isRunning()) {
@@ -767,7 +767,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
         }
         // Compressed results are handed over through the application object. The intent sent
         // afterwards carries only the source list and the settings.
-        MyApp.mInstance().setList(imageListUri);
+        MyApp.getInstance().setList(imageListUri);
     }
 
     /**
@@ -835,7 +835,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
             Log.e("MYTAG", "ErrorNo: resizeImage:" + e);
 
         }
-        MyApp.mInstance().setList(imageListUri);
+        MyApp.getInstance().setList(imageListUri);
         Log.e("resizeImage", "resizeImage:  first");
     }
 

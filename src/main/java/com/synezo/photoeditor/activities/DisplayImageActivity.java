@@ -253,7 +253,7 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
     private void shareImage() {
 
         try {
-            WX.shareImage(AppConstants.getBitmapFromUri1(this, uriList.get(0)));
+            WX.shareImage(AppConstants.getBitmapFromUri(this, uriList.get(0)));
             hideProgressBar(true);
         } catch (IOException e) {
             throw new RuntimeException(e);
@@ -709,15 +709,15 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
      * the partial sum is kept.
      */
     public Boolean getsize() {
-        Log.e("MYTAG", "ErrorNo: m82xb3241808:size" + MyApp.mInstance().getList().size());
+        Log.e("MYTAG", "ErrorNo: m82xb3241808:size" + MyApp.getInstance().getList().size());
         try {
-            for (int i = 0; i < MyApp.mInstance().getList().size(); i++) {
+            for (int i = 0; i < MyApp.getInstance().getList().size(); i++) {
                 size = size + getFileSize(uriImageList.get(i).getImageUri());
                 // Width and height both come from the widest item, so height is that item's height
                 // and not the tallest. For example, 800x2000 and 1000x500 give "1000 X 500".
-                if (((CompressImageModel) MyApp.mInstance().getList().get(i)).getWidth() > width) {
-                    width = ((CompressImageModel) MyApp.mInstance().getList().get(i)).getWidth();
-                    height = ((CompressImageModel) MyApp.mInstance().getList().get(i)).getHeight();
+                if (((CompressImageModel) MyApp.getInstance().getList().get(i)).getWidth() > width) {
+                    width = ((CompressImageModel) MyApp.getInstance().getList().get(i)).getWidth();
+                    height = ((CompressImageModel) MyApp.getInstance().getList().get(i)).getHeight();
                 }
             }
             Log.e("MYTAG", "ErrorNo: getsize():" + size);
@@ -730,7 +730,7 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
         return false;
     }
 
-    public void setSize(Boolean summita) {
+    public void setSize(Boolean unused) {
         Log.e("MYTAG", "ErrorNo: allbitmapsize:" + MainActivity.allbitmapsize);
         Log.e("MYTAG", "ErrorNo: setSize:" + size);
         hideProgressBar(true);

@@ -66,7 +66,7 @@ public class SplashActivity extends AppCompatActivity {
                             // commit() writes synchronously, so the flag is stored before the ad
                             // flow starts.
                             mEdit.commit();
-                            OpenNext1();
+                            startSplashAd();
                         }
 
                         @Override
@@ -87,11 +87,11 @@ public class SplashActivity extends AppCompatActivity {
                     })
                     .create(context);
         } else {
-            OpenNext1();
+            startSplashAd();
         }
     }
 
-    private void OpenNext1() {
+    private void startSplashAd() {
 
         //创建广告位
         topOnAd = new TopOnAd(SplashActivity.this);
@@ -100,7 +100,7 @@ public class SplashActivity extends AppCompatActivity {
         topOnAd.showSplashAd((FrameLayout) findViewById(R.id.splash_container), new TopOnAd.AdCallBack() {
             @Override
             public void onOk() {
-                OpenNext();
+                openMainActivity();
             }
 
             @Override
@@ -113,7 +113,7 @@ public class SplashActivity extends AppCompatActivity {
         });
     }
 
-    public void OpenNext() {
+    public void openMainActivity() {
 
         // A separate "MyPrefs" file holds the first-launch flag, independent of the consent flag
         // in "data".

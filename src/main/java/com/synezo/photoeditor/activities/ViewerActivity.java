@@ -162,7 +162,7 @@ public class ViewerActivity extends BaseActivity {
     /**
      * Decodes in two passes: first only the dimensions, then the pixels at a reduced sample size.
      */
-    private Bitmap getBitmapFromUri1(Uri uri) throws IOException {
+    private Bitmap getBitmapFromUri(Uri uri) throws IOException {
         // Decode image size
         BitmapFactory.Options options = new BitmapFactory.Options();
         // With this flag set, decodeStream fills outWidth and outHeight without allocating pixels.

@@ -68,7 +68,7 @@ public class GalleryFragment extends Fragment {
     CardView linear;
     TextView txtCount;
 
-    int temppos = -1;
+    int albumIndex = -1;
 
     Map<String, String> englishToChineseMap = new HashMap<>();
 
@@ -280,13 +280,13 @@ public class GalleryFragment extends Fragment {
      * Enables or disables the whole subtree recursively; setEnabled on a parent alone does not
      * disable its children.
      */
-    private void setViewInteract(View view, boolean Can) {
-        view.setEnabled(Can);
+    private void setViewInteract(View view, boolean enabled) {
+        view.setEnabled(enabled);
         if (!(view instanceof ViewGroup)) return;
 
         for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
             View child = ((ViewGroup) view).getChildAt(i);
-            setViewInteract(child, Can);
+            setViewInteract(child, enabled);
         }
     }
 
@@ -353,17 +353,17 @@ public class GalleryFragment extends Fragment {
                 if (imageDirs.contains(imageDir)) {
 
 
-                    temppos = imageDirs.indexOf(imageDir);
+                    albumIndex = imageDirs.indexOf(imageDir);
 
 
                     // Every matching row overwrites the album's uri, so after the loop it holds
                     // the last row seen for that bucket, which is the oldest image under the
                     // descending sort.
-                    imageDirs.get(temppos).setUri(uri);
-                    imageDirs.get(temppos).setCount();
+                    imageDirs.get(albumIndex).setUri(uri);
+                    imageDirs.get(albumIndex).setCount();
 
 
-                    imageDirs.get(temppos).addInfoImages(new ImageInfo(fileSize, dateModified, uri));
+                    imageDirs.get(albumIndex).addInfoImages(new ImageInfo(fileSize, dateModified, uri));
                 } else {
                     imageDir.setBucketId(bucketId);
 

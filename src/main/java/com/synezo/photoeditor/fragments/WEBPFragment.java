@@ -189,8 +189,8 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
         for (int i = 0; i < files.length; i++) {
             // The extension match is case-sensitive, so "a.WEBP" is skipped.
             if (files[i].getName().endsWith(".webp")) {
-                File file1 = files[i];
-                double bytes = file1.length();
+                File file = files[i];
+                double bytes = file.length();
                 double kilobytes = (bytes / 1024);
                 double megabytes = (kilobytes / 1024);
                 DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.getDefault());
@@ -205,8 +205,8 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
                 } else {
                     imageSize = new DecimalFormat("0").format(Math.round(kilobytes)).concat(" KB");
                 }
-                imageModelList.add(new ImageModel(file1.getAbsolutePath(), file1.lastModified(),
-                        file1.getAbsolutePath().substring(file1.getAbsolutePath().lastIndexOf(".") + 1), imageSize));
+                imageModelList.add(new ImageModel(file.getAbsolutePath(), file.lastModified(),
+                        file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf(".") + 1), imageSize));
             }
         }
     }
@@ -293,8 +293,8 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
     /**
      * Appends with no duplicate check. It expects the initial load to have set imageModelList.
      */
-    public void refresh(List<ImageModel> files1) {
-        imageModelList.addAll(files1);
+    public void refresh(List<ImageModel> newImages) {
+        imageModelList.addAll(newImages);
         if (allImagesAdapter != null)
             allImagesAdapter.SortData();
         isAvailable();
@@ -430,9 +430,9 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
     public void onClick(int position, View view) {
         final PopupMenu menu = new PopupMenu(context, view);
         menu.inflate(R.menu.image_menu);
-        Menu menu2 = menu.getMenu();
-        for (int i = 0; i < menu2.size(); ++i) {
-            AppConstants.applyFontToMenuItem(menu2.getItem(i), context);
+        Menu menuItems = menu.getMenu();
+        for (int i = 0; i < menuItems.size(); ++i) {
+            AppConstants.applyFontToMenuItem(menuItems.getItem(i), context);
         }
         // The delete callbacks below use the item and position captured when the menu opened.
         ImageModel imageModel = imageModelList.get(position);

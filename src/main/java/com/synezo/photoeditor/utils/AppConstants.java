@@ -164,7 +164,7 @@ public class AppConstants {
      * Two passes. The first reads only the dimensions, and the second decodes at a power-of-two
      * sample size.
      */
-    public static Bitmap getBitmapFromUri1(Context context, Uri uri) throws IOException {
+    public static Bitmap getBitmapFromUri(Context context, Uri uri) throws IOException {
         Bitmap bitmap = null;
         BitmapFactory.Options options = new BitmapFactory.Options();
         // calculate how much to scale down by
@@ -213,7 +213,7 @@ public class AppConstants {
             @Override
             public void onOk() {
                 try {
-                    WX.shareImage(AppConstants.getBitmapFromUri1(context, uri));
+                    WX.shareImage(AppConstants.getBitmapFromUri(context, uri));
                 } catch (IOException e) {
                     // A failed read shares nothing.
                     e.printStackTrace();

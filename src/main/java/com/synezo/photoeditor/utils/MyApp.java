@@ -31,7 +31,7 @@ public class MyApp extends Application {
     public static MyApp mInstance;
     public List<Image> imageList;
 
-    public static MyApp mInstance() {
+    public static MyApp getInstance() {
         return mInstance;
     }
 
@@ -72,7 +72,7 @@ public class MyApp extends Application {
         });
 
         list = new ArrayList<>();
-        // getContext() and mInstance() return null until this point.
+        // getContext() and getInstance() return null until this point.
         context = this;
         mInstance = this;
     }
