@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         int id = view.getId();
         if (id == R.id.add) {
 
-                readWritePermission();
+                openGallery();
 
 
         } else if (id == R.id.display) {
@@ -250,7 +250,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    private void readWritePermission() {
+    private void openGallery() {
         Intent intent = new Intent(this, GalleryActivity.class);
         startActivity(intent);
     }

@@ -76,7 +76,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CompressImageActivity extends BaseActivity implements RecyclerItemClick, ClickListener, View.OnClickListener {
-    List<CompressImageModel> imageListUri;
+    List<CompressImageModel> compressedImageList;
     ArrayList<ImageInfo> imageInfoArrayList;
     List<Quality> qualityList;
     ArrayList<Image> imageList;
@@ -85,11 +85,11 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
     Dialog dialog, loadRewardDialog, dialogPremium;
     DialogCustomResolutionBinding resolutionBinding;
     boolean isFromGallery;
-    boolean isSelected = true;
+    boolean isAspectLocked = true;
     int dataWidth;
     int dataHeight;
-    boolean isClick = false;
-    boolean isClickable = false;
+    boolean isSettingHeight = false;
+    boolean isSettingWidth = false;
     /**
      * Size of the widest image, set by loadImageSizes and setWidthFirst(). It is also the aspect
      * source for the resolution dialog.
@@ -227,7 +227,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
         clickListener();
     }
 
-    private void checkVisibilitySetText() {
+    private void setMakeSmallerTexts() {
         // Integer division, so Math.round receives whole numbers. Example: 4000 x 3000 gives 1333
         // x 1000, 2000 x 1500 and 3000 x 2250.
         binding.txtSmallSize.setText("Acceptable quality ("+Math.round(width/3)+" x "+Math.round(height/3)+")");
@@ -247,7 +247,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
         binding.rdCustomResolution.setOnClickListener(this);
         binding.btnStop.setOnClickListener(this);
 
-        checkImageType();
+        setFormatClickListeners();
         makeSmallerClick();
         clickQualityRadioGroup();
     }
@@ -379,7 +379,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
         qualityAdapter.notifyDataSetChanged();
     }
 
-    private void checkImageType() {
+    private void setFormatClickListeners() {
         binding.rdJpg.setOnClickListener(view -> {
             imageType = "jpg";
             format = Bitmap.CompressFormat.JPEG;
@@ -465,12 +465,12 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
 
         resolutionBinding.linRatio.setOnClickListener(view -> {
             // The aspect lock state lives in a field, so it persists between dialog openings.
-            if (isSelected) {
-                isSelected = false;
+            if (isAspectLocked) {
+                isAspectLocked = false;
                 resolutionBinding.imgSwitch.setImageResource(R.drawable.switch_off);
 
             } else {
-                isSelected = true;
+                isAspectLocked = true;
                 resolutionBinding.imgSwitch.setImageResource(R.drawable.switch_on);
             }
         });
@@ -504,18 +504,18 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Width edits drive the height only when the aspect lock is on and the change
-                // didn't come from the height watcher. isClick marks that the height text is being
+                // didn't come from the height watcher. isSettingHeight marks that the height text is being
                 // set from here, so the height watcher skips it and doesn't write the width back.
                 // Example: for a 4000 x 3000 source the ratio is 1.333, so typing 800 sets the
                 // height to 600.
-                if (!isClickable && !resolutionBinding.etWidth.getText().toString().isEmpty()) {
-                    if (isSelected) {
-                        isClick = true;
+                if (!isSettingWidth && !resolutionBinding.etWidth.getText().toString().isEmpty()) {
+                    if (isAspectLocked) {
+                        isSettingHeight = true;
                         // The ratio comes from the widest image found by loadImageSizes, not from
                         // the image being resized.
                         double ratio = Double.valueOf(width) / Double.valueOf(height);
-                        double h1 = Double.valueOf(resolutionBinding.etWidth.getText().toString()) / ratio;
-                        resolutionBinding.etHeight.setText("" + (int) Math.round(h1));
+                        double newHeight = Double.valueOf(resolutionBinding.etWidth.getText().toString()) / ratio;
+                        resolutionBinding.etHeight.setText("" + (int) Math.round(newHeight));
                     }
                 }
             }
@@ -524,7 +524,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
             public void afterTextChanged(Editable editable) {
                 // Cleared only after the nested height change has run, so the guard covers the
                 // whole synchronous round trip.
-                isClick = false;
+                isSettingHeight = false;
             }
         });
         resolutionBinding.etHeight.addTextChangedListener(new TextWatcher() {
@@ -535,22 +535,22 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Mirror of the width watcher. isClickable tells the width watcher that this write
+                // Mirror of the width watcher. isSettingWidth tells the width watcher that this write
                 // comes from here. Example: for a 4000 x 3000 source, typing 600 sets the width to
                 // 800.
-                if (!isClick && !resolutionBinding.etHeight.getText().toString().isEmpty()) {
-                    if (isSelected) {
-                        isClickable = true;
+                if (!isSettingHeight && !resolutionBinding.etHeight.getText().toString().isEmpty()) {
+                    if (isAspectLocked) {
+                        isSettingWidth = true;
                         double ratio = Double.valueOf(width) / Double.valueOf(height);
-                        double h1 = Double.valueOf(resolutionBinding.etHeight.getText().toString()) * ratio;
-                        resolutionBinding.etWidth.setText("" + (int) Math.round(h1));
+                        double newWidth = Double.valueOf(resolutionBinding.etHeight.getText().toString()) * ratio;
+                        resolutionBinding.etWidth.setText("" + (int) Math.round(newWidth));
                     }
                 }
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                isClickable = false;
+                isSettingWidth = false;
 
             }
         });
@@ -701,7 +701,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
         // Previous temp outputs, the output list and the byte total are cleared first, so a rerun
         // doesn't mix in earlier results.
         AppConstants.deleteTempFile(this);
-        imageListUri.clear();
+        compressedImageList.clear();
         MainActivity.allbitmapsize = 0;
 
         // isRunning() is checked before each image, so a stop takes effect between images, not in
@@ -710,7 +710,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
             bitmap = getBitmapFromUri(imageList.get(index).getImageUri());
             mBitmap = bitmap;
             if (bitmap != null) {
-                // The scales follow the labels from checkVisibilitySetText: one third, one half,
+                // The scales follow the labels from setMakeSmallerTexts: one third, one half,
                 // or half times 1.5. Example: 4000 x 3000 gives 1333 x 1000, 2000 x 1500 or 3000 x
                 // 2250.
                 if (isSmall) {
@@ -744,7 +744,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
                         mBitmap.recycle();
                     }
 
-                    imageListUri.add(new CompressImageModel(imageFile,
+                    compressedImageList.add(new CompressImageModel(imageFile,
                             this.bitmap.getHeight(), this.bitmap.getWidth(), AppConstants.getSize(imageFile.length()), imageFile.getName()));
 
                     runningProgress(index);
@@ -767,7 +767,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
         }
         // Compressed results are handed over through the application object. The intent sent
         // afterwards carries only the source list and the settings.
-        MyApp.getInstance().setList(imageListUri);
+        MyApp.getInstance().setList(compressedImageList);
     }
 
     /**
@@ -783,7 +783,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
     }
 
     private void resizeImage() {
-        imageListUri.clear();
+        compressedImageList.clear();
         MainActivity.allbitmapsize = 0;
         AppConstants.deleteTempFile(this);
 
@@ -815,7 +815,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
                         fileOutputStream.flush();
                     }
 
-                    imageListUri.add(new CompressImageModel(file,
+                    compressedImageList.add(new CompressImageModel(file,
                             bitmapResize.getHeight(), bitmapResize.getWidth(), AppConstants.getSize(file.length()), file.getName()));
                     runningProgress(index);
                     if (bitmapResize != null) {
@@ -835,7 +835,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
             Log.e("MYTAG", "ErrorNo: resizeImage:" + e);
 
         }
-        MyApp.getInstance().setList(imageListUri);
+        MyApp.getInstance().setList(compressedImageList);
         Log.e("resizeImage", "resizeImage:  first");
     }
 
@@ -993,7 +993,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
         binding.txtSize.setText(AppConstants.getSize(size));
         binding.txtResolution.setText(width + " X " + height);
         setRadioButtons();
-        checkVisibilitySetText();
+        setMakeSmallerTexts();
 
 
     }
@@ -1146,7 +1146,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
 
     private void init() {
         imageList = new ArrayList<>();
-        imageListUri = new ArrayList<>();
+        compressedImageList = new ArrayList<>();
         imageInfoArrayList = new ArrayList<>();
         model = new CompressImageModel();
         isFromGallery = getIntent().getBooleanExtra("boolean", false);

@@ -112,12 +112,12 @@ public class CompareImageActivity extends BaseActivity {
                 .into(binding.imgCompressed);
         Glide.with(this).load(image.getImageUri()).into(binding.imgOriginal);
 
-        getImageSize();
+        showImageSizes();
     }
 
 
 
-    private void getImageSize() {
+    private void showImageSizes() {
 
         binding.txtCompressedSize.setText(getString(R.string.size)+":"+compressImageModel.getSize());
         binding.txtResolution.setText(compressImageModel.getWidth()+" X "+compressImageModel.getHeight());

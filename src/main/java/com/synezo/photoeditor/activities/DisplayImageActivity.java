@@ -112,7 +112,7 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
     PDDocument pdfBox;
     com.itextpdf.text.Image Itextimage;
     String path = "";
-    Bitmap greyBmp;
+    Bitmap pageBitmap;
     int width = 0;
     int height = 0;
     long size = 0;
@@ -200,7 +200,7 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
         disposable.add(Observable.fromCallable(new Callable<Boolean>() {
                     @Override
                     public Boolean call() {
-                        getUri();
+                        buildShareUris();
                         return false;
                     }
                 })
@@ -268,7 +268,7 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
      * package name plus ".provider". A file the provider rejects is skipped, so uriList can be
      * shorter than the list and its indexes may stop matching.
      */
-    private void getUri() {
+    private void buildShareUris() {
 
         uriList.clear();
         for (int i = 0; i < ((MyApp) getApplication()).getList().size(); i++) {
@@ -301,9 +301,9 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
      * ignored. Call hideProgressBar with the same flag to re-enable the views.
      */
     private void showProgressBar(boolean circular) {
-        RelativeLayout constraintLayout = findViewById(R.id.rlContainer);
+        RelativeLayout container = findViewById(R.id.rlContainer);
         if (circular) {
-            setViewInteract(constraintLayout, false);
+            setViewInteract(container, false);
             binding.progressBarCircle.setVisibility(View.VISIBLE);
         } else {
             binding.progressBar.setVisibility(View.VISIBLE);
@@ -311,9 +311,9 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
     }
 
     private void hideProgressBar(boolean circular) {
-        RelativeLayout constraintLayout = findViewById(R.id.rlContainer);
+        RelativeLayout container = findViewById(R.id.rlContainer);
         if (circular) {
-            setViewInteract(constraintLayout, true);
+            setViewInteract(container, true);
             binding.progressBarCircle.setVisibility(View.GONE);
         } else {
             binding.progressBar.setVisibility(View.GONE);
@@ -507,18 +507,18 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
 
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
 
-                    greyBmp = bitmap;
+                    pageBitmap = bitmap;
 
-                    PDPage page = new PDPage(new PDRectangle(greyBmp.getWidth(), greyBmp.getHeight()));
+                    PDPage page = new PDPage(new PDRectangle(pageBitmap.getWidth(), pageBitmap.getHeight()));
                     pdfBox.addPage(page);
                     contentStream = new PDPageContentStream(pdfBox, page);
-                    contentStream.drawImage(JPEGFactory.createFromImage(pdfBox, greyBmp, 1f), 0, 0, greyBmp.getWidth(), greyBmp.getHeight());
+                    contentStream.drawImage(JPEGFactory.createFromImage(pdfBox, pageBitmap, 1f), 0, 0, pageBitmap.getWidth(), pageBitmap.getHeight());
                     contentStream.close();
 
-                    if (greyBmp != null) {
+                    if (pageBitmap != null) {
                         // The page is already drawn, so recycling here keeps only one decoded
                         // bitmap in memory per loop pass.
-                        greyBmp.recycle();
+                        pageBitmap.recycle();
                     }
 
                 }
@@ -933,12 +933,12 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
     }
 
     /**
-     * getUri is skipped for an empty list. onUrisPrepared still calls shareImage, which needs at
+     * buildShareUris is skipped for an empty list. onUrisPrepared still calls shareImage, which needs at
      * least one URI.
      */
     public Boolean prepareUrisIfNotEmpty() {
         if (((MyApp) getApplication()).getList().size() > 0) {
-            getUri();
+            buildShareUris();
         }
         return false;
     }

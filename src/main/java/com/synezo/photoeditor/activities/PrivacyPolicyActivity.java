@@ -21,12 +21,12 @@ public class PrivacyPolicyActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_privacy_policy);
 
 // Called right after setContentView, because findViewById needs the inflated layout.
-processHtmlText();
+loadPolicyPage();
     }
 
-    private void processHtmlText() {
-        WebView webV = (WebView) findViewById(R.id.webview);
-        webV.loadUrl("http://download.policy-host.example/css/policy.htm");
+    private void loadPolicyPage() {
+        WebView webView = (WebView) findViewById(R.id.webview);
+        webView.loadUrl("http://download.policy-host.example/css/policy.htm");
     }
 
 

@@ -69,10 +69,10 @@ public class GIFFragment extends Fragment implements ImageClickListener {
         List<ImageModel> imagePathList = db.imageModelDao().getImageModel("gif");
         // Only rows whose document still exists are listed; rows whose file is gone stay in the
         // database but are not shown.
-        for (ImageModel contactModel : imagePathList) {
-            DocumentFile documentFile = DocumentFile.fromTreeUri(context, Uri.parse(contactModel.getImageUri()));
+        for (ImageModel imageModel : imagePathList) {
+            DocumentFile documentFile = DocumentFile.fromTreeUri(context, Uri.parse(imageModel.getImageUri()));
             if (documentFile.exists()) {
-                imageModelList.add(contactModel);
+                imageModelList.add(imageModel);
             }
         }
     }
@@ -256,12 +256,12 @@ public class GIFFragment extends Fragment implements ImageClickListener {
      * Tapping a selected item removes it and tapping an unselected one adds it; for example, three
      * picks give a title of "3 selected".
      */
-    private void multiSelectList(ImageModel contactModel) {
+    private void multiSelectList(ImageModel imageModel) {
         if (isMultiSelect) {
-            if (selectImageModelList.contains(contactModel)) {
-                selectImageModelList.remove(contactModel);
+            if (selectImageModelList.contains(imageModel)) {
+                selectImageModelList.remove(imageModel);
             } else {
-                selectImageModelList.add(contactModel);
+                selectImageModelList.add(imageModel);
             }
             actionMode.setTitle(selectImageModelList.size() + " " + getResources().getString(R.string.selected));
         }

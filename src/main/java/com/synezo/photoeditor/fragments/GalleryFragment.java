@@ -137,7 +137,7 @@ public class GalleryFragment extends Fragment {
     }
 
     // 根据英文名称获取对应的中文名称的方法
-    private String getEnglishToChineseMap(String albumName) {
+    private String getChineseAlbumName(String albumName) {
         String chineseName = englishToChineseMap.get(albumName);
         return chineseName != null ? chineseName : albumName; // 如果找不到对应的中文名，则返回原英文名
     }
@@ -360,7 +360,7 @@ public class GalleryFragment extends Fragment {
                     // the last row seen for that bucket, which is the oldest image under the
                     // descending sort.
                     imageDirs.get(albumIndex).setUri(uri);
-                    imageDirs.get(albumIndex).setCount();
+                    imageDirs.get(albumIndex).incrementCount();
 
 
                     imageDirs.get(albumIndex).addInfoImages(new ImageInfo(fileSize, dateModified, uri));
@@ -417,7 +417,7 @@ public class GalleryFragment extends Fragment {
                 public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
 
                     if (viewHolder instanceof ImagePickHolder) {
-                        ((ImagePickHolder) viewHolder).txtSize.setText(AppConstants.formatSize(imageInfos.get(i).getDuration()));
+                        ((ImagePickHolder) viewHolder).txtSize.setText(AppConstants.formatSize(imageInfos.get(i).getSize()));
 
 
 
@@ -450,7 +450,7 @@ public class GalleryFragment extends Fragment {
 
 
     /**
-     * Size text shows the first selected item's getDuration value formatted as a size, which
+     * Size text shows the first selected item's getSize value formatted as a size, which
      * matches single-choice selection.
      */
     public void checkCount() {
@@ -469,7 +469,7 @@ public class GalleryFragment extends Fragment {
             if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
                 ((TextView) getActivity().findViewById(R.id.ok_btn_text)).setTextColor(getActivity().getColor(R.color.white));
             }
-            ((TextView) getActivity().findViewById(R.id.image_size)).setText(AppConstants.formatSize(imageInfosSelected.get(0).getDuration()));
+            ((TextView) getActivity().findViewById(R.id.image_size)).setText(AppConstants.formatSize(imageInfosSelected.get(0).getSize()));
 
         }
 
@@ -686,7 +686,7 @@ public class GalleryFragment extends Fragment {
 
                 Glide.with(context).load(imageDirs.get(i).getUri()).into(directoryHolder.directoryBinding.imageView);
 
-                directoryHolder.directoryBinding.txtName.setText(getEnglishToChineseMap(imageDirs.get(i).getDirName()));
+                directoryHolder.directoryBinding.txtName.setText(getChineseAlbumName(imageDirs.get(i).getDirName()));
 
                 // The empty-string prefix makes this a CharSequence, so setText never treats the
                 // count as a string resource id.

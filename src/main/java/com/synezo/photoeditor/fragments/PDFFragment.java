@@ -124,8 +124,8 @@ public class PDFFragment extends Fragment implements ImageClickListener
         {
             // The match is case-sensitive, so ".PDF" files are not listed.
             if (files[i].getName().endsWith(".pdf")) {
-                File img=files[i];
-                double bytes = img.length();
+                File file=files[i];
+                double bytes = file.length();
                 double kilobytes = (bytes / 1024);
                 double megabytes = (kilobytes / 1024);
                 DecimalFormatSymbols otherSymbols=new DecimalFormatSymbols(Locale.getDefault());
@@ -138,8 +138,8 @@ public class PDFFragment extends Fragment implements ImageClickListener
                 // Above 1 MB the size gets two decimals, otherwise whole kilobytes. For example,
                 // 1,572,864 bytes gives "1.50 MB" and 512,000 bytes gives "500 KB". Exactly
                 // 1,048,576 bytes is not above 1, so it shows as "1024 KB".
-                String value =megabytes > 1 ? decimalFormat.format(megabytes) + " MB" : decimalFormat.format(Math.round(kilobytes)) + " KB";
-                imageModelList.add(new ImageModel(img.getAbsolutePath(),img.getName(),img.lastModified(),"application/pdf",value));
+                String size =megabytes > 1 ? decimalFormat.format(megabytes) + " MB" : decimalFormat.format(Math.round(kilobytes)) + " KB";
+                imageModelList.add(new ImageModel(file.getAbsolutePath(),file.getName(),file.lastModified(),"application/pdf",size));
             }
         }
     }
@@ -161,17 +161,17 @@ public class PDFFragment extends Fragment implements ImageClickListener
             if (cursor.moveToFirst()) {
                 do {
                     String name=cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME));
-                    long value = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.SIZE));
+                    long byteSize = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.SIZE));
                     // On Android 10+ the stored "path" is a content URI string, which is why
                     // delete, open and share parse it with Uri.parse.
                     String filepath =  ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media._ID))).toString();
-                    long modified_Time =cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.DATE_MODIFIED));
+                    long modifiedTime =cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.DATE_MODIFIED));
                     cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
                     String type=cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.MIME_TYPE));
                     // The query selects every file in the folder, so only PDFs are kept by MIME
                     // type here.
                     if ("application/pdf".equals(type)) {
-                        imageModelList.add(new ImageModel(filepath,name,modified_Time,type, AppConstants.getSize(value)));
+                        imageModelList.add(new ImageModel(filepath,name,modifiedTime,type, AppConstants.getSize(byteSize)));
                     }
                 } while(cursor.moveToNext());
             }
@@ -379,8 +379,8 @@ public class PDFFragment extends Fragment implements ImageClickListener
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                int i = item.getItemId();
-                if (i == R.id.delete) {
+                int itemId = item.getItemId();
+                if (itemId == R.id.delete) {
                     AppConstants.showDeleteDialog(getActivity(), new TwoButtonDialogListener() {
                         @Override
                         public void onOk() {
@@ -413,7 +413,7 @@ public class PDFFragment extends Fragment implements ImageClickListener
                     });
                     return true;
                 }
-                if (i == R.id.share) {
+                if (itemId == R.id.share) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         AppConstants.sharePDF(getActivity(), Uri.parse(imageModel.getImageUri()));
                     } else {

@@ -191,17 +191,16 @@ public class PNGFragment extends Fragment implements ImageClickListener {
     private void getListImages() {
         File myImage;
 
-        double length, bytes, kilobyte;
+        double length, kilobytes, megabytes;
         for (int i = 0; i < files.length; i++) {
 
             if (files[i].getName().endsWith(".png")) {
                 myImage = files[i];
                 length = myImage.length();
-                // Despite its name, this holds kilobytes (length / 1024), and the next line gives
-                // megabytes. For example, 3,145,728 bytes gives 3072 and 3.0, shown as "3.00 MB",
-                // while 512,000 bytes gives 500.0 and about 0.49, shown as "500 KB".
-                bytes = length / 1024;
-                kilobyte = bytes / 1024;
+                // For example, 3,145,728 bytes gives 3072 KB and 3.0 MB, shown as "3.00 MB",
+                // while 512,000 bytes gives 500.0 KB and about 0.49 MB, shown as "500 KB".
+                kilobytes = length / 1024;
+                megabytes = kilobytes / 1024;
 
                 DecimalFormatSymbols otherSymbols = new DecimalFormatSymbols(Locale.getDefault());
                 // The decimal separator is forced to '.' so that sizes read the same under locales
@@ -213,12 +212,12 @@ public class PNGFragment extends Fragment implements ImageClickListener {
                 String size;
                 // Anything over one megabyte gets two decimals in MB. Anything else is rounded to
                 // whole kilobytes.
-                if (kilobyte > 1) {
+                if (megabytes > 1) {
                     DecimalFormat decimalFormat = new DecimalFormat("0.00", otherSymbols);
-                    size = decimalFormat.format(kilobyte).concat(" MB");
+                    size = decimalFormat.format(megabytes).concat(" MB");
                 } else {
                     DecimalFormat decimalFormat = new DecimalFormat("0");
-                    size = decimalFormat.format(Math.round(bytes)).concat(" KB");
+                    size = decimalFormat.format(Math.round(kilobytes)).concat(" KB");
                 }
 
                 // The text after the last '.' of the path is stored as the type, e.g. "png". On Q

@@ -16,7 +16,7 @@ public class ImageDir {
     private Uri uri;
     private ArrayList<ImageInfo> arrayList = new ArrayList<>();
     /**
-     * Starts at 1 for the image the album is created with; setCount adds one for each further
+     * Starts at 1 for the image the album is created with; incrementCount adds one for each further
      * image.
      */
     private int count = 1;
@@ -42,7 +42,7 @@ public class ImageDir {
         this.uri = uri;
     }
 
-    public void setCount() {
+    public void incrementCount() {
         count++;
     }
 

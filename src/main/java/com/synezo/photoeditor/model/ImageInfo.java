@@ -47,7 +47,7 @@ public class ImageInfo implements Parcelable {
     /**
      * The file size in bytes, which the gallery formats as a size.
      */
-    public long getDuration() {
+    public long getSize() {
         return size;
     }
 

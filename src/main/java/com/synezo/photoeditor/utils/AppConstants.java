@@ -133,17 +133,17 @@ public class AppConstants {
         intent.setType("application/pdf");
 
         ArrayList<Uri> uris = new ArrayList<>();
-        for (ImageModel name : uriList) {
+        for (ImageModel imageModel : uriList) {
             // From Q on, the stored value is parsed as a URI string. Below Q it is treated as a
             // file path and wrapped through FileProvider. The authority must match the provider
             // declared for this package.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                uris.add(Uri.parse(name.getImageUri()));
+                uris.add(Uri.parse(imageModel.getImageUri()));
             } else {
                 uris.add(
                         FileProvider.getUriForFile(context,
                                 context.getPackageName() + ".provider",
-                                new File(name.getImageUri())));
+                                new File(imageModel.getImageUri())));
             }
         }
         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
@@ -174,22 +174,22 @@ public class AppConstants {
             BitmapFactory.decodeStream(in, null, options);
         }
 
-        int ln = options.outWidth;
-        int wd = options.outHeight;
+        int width = options.outWidth;
+        int height = options.outHeight;
 
         // Halves both sides until one drops below 512. For example, a 4000x3000 source reaches
         // sample size 4, so the decode is about 1000x750. Sources under 1024 on a side stay at 1.
-        int windowSize = 1;
+        int sampleSize = 1;
         while (true) {
-            ln = ln / 2;
-            if (ln < 512) break;
-            wd = wd / 2;
-            if (wd < 512) break;
-            windowSize *= 2;
+            width = width / 2;
+            if (width < 512) break;
+            height = height / 2;
+            if (height < 512) break;
+            sampleSize *= 2;
         }
 
         BitmapFactory.Options bfo = new BitmapFactory.Options();
-        bfo.inSampleSize = windowSize;
+        bfo.inSampleSize = sampleSize;
         try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r")) {
             bitmap = BitmapFactory.decodeFileDescriptor(pfd.getFileDescriptor(), null, bfo);
         }
@@ -257,15 +257,15 @@ public class AppConstants {
         intent.setType("image/*");
 
         ArrayList<Uri> uris = new ArrayList<>();
-        for (ImageModel name : uriList) {
+        for (ImageModel imageModel : uriList) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                uris.add(Uri.parse(name.getImageUri()));
+                uris.add(Uri.parse(imageModel.getImageUri()));
             } else {
 
                 uris.add(
                         FileProvider.getUriForFile(context,
                                 context.getPackageName() + ".provider",
-                                new File(name.getImageUri())));
+                                new File(imageModel.getImageUri())));
             }
 
         }
