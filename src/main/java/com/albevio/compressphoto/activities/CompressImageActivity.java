@@ -332,7 +332,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
             binding.txtProgress.setVisibility(View.VISIBLE);
             binding.seekBar.setProgress(90);
             quality = 90;
-            binding.txtProgress.setText(String.valueOf(binding.seekBar.getProgress() + "%"));
+            binding.txtProgress.setText(binding.seekBar.getProgress() + "%");
             binding.seekBar.setVisibility(View.VISIBLE);
             binding.imgMax.setImageResource(R.drawable.radio_off);
             binding.imgHigh.setImageResource(R.drawable.radio_off);
@@ -869,8 +869,8 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
                         // count is size - 1 when there are several images, so the last index
                         // reaches 100%: with 5 images, index 4 gives 400 / 4 = 100. A single image
                         // stays at 0%.
-                        progressPer = (int) ((100 * index) / count);
-                        binding.progress.setProgress((int) ((100 * index) / count));
+                        progressPer = (100 * index) / count;
+                        binding.progress.setProgress((100 * index) / count);
                         binding.txtIncreaseProgress.setText(binding.progress.getProgress() + "%");
 
                         // The values 25, 26, 94 and 95 match no branch and keep the previous

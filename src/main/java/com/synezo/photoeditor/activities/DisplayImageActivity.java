@@ -273,7 +273,7 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
         uriList.clear();
         for (int i = 0; i < ((MyApp) getApplication()).getList().size(); i++) {
             try {
-                uri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", ((CompressImageModel) ((MyApp) getApplication()).getList().get(i)).getFile());
+                uri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", ((MyApp) getApplication()).getList().get(i).getFile());
                 uriList.add(uri);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -290,7 +290,7 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
         view.setEnabled(interact);
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
-            for (int idx = 0; idx < ((ViewGroup) view).getChildCount(); idx++) {
+            for (int idx = 0; idx < viewGroup.getChildCount(); idx++) {
                 setViewInteract(viewGroup.getChildAt(idx), interact);
             }
         }
@@ -502,7 +502,7 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
             pdfBox = new PDDocument();
 
             for (int i = 0; i < ((MyApp) getApplication()).getList().size(); i++) {
-                bitmap = BitmapFactory.decodeFile(((CompressImageModel) ((MyApp) getApplication()).getList().get(i)).getFile().getAbsolutePath());
+                bitmap = BitmapFactory.decodeFile(((MyApp) getApplication()).getList().get(i).getFile().getAbsolutePath());
                 if (bitmap != null) {
 
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -631,7 +631,7 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
                 for (int i = 0; i < ((MyApp) getApplication()).getList().size(); i++) {
                     ContentValues contentValues = new ContentValues();
                     contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/Compress Photo/");
-                    contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, ((CompressImageModel) ((MyApp) getApplication()).getList().get(i)).getImageName());
+                    contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, ((MyApp) getApplication()).getList().get(i).getImageName());
                     // The MIME type is built from imageType, so "jpeg" becomes "image/jpeg".
                     contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/" + imageType);
                     // DATE_ADDED is stored in seconds and DATE_TAKEN in milliseconds. A value of
@@ -640,8 +640,8 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
                     contentValues.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis());
                     Uri imageUri = getContentResolver().insert(MediaStore.Images.Media.getContentUri("external"), contentValues);
                     try (OutputStream fos = getContentResolver().openOutputStream(imageUri);
-                         FileInputStream instream = new FileInputStream(new File(AppConstants.getTemp(this), ((CompressImageModel) ((MyApp) getApplication()).getList().get(i)).getImageName()))) {
-                        FileUtils.copyFile(new File(AppConstants.getTemp(DisplayImageActivity.this), ((CompressImageModel) ((MyApp) getApplication()).getList().get(i)).getImageName()), fos);
+                         FileInputStream instream = new FileInputStream(new File(AppConstants.getTemp(this), ((MyApp) getApplication()).getList().get(i).getImageName()))) {
+                        FileUtils.copyFile(new File(AppConstants.getTemp(DisplayImageActivity.this), ((MyApp) getApplication()).getList().get(i).getImageName()), fos);
                         fos.flush();
                     }
                 }
@@ -653,9 +653,9 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
                 }
                 for (int i = 0; i < ((MyApp) getApplication()).getList().size(); i++) {
 
-                    File file1 = new File(file, ((CompressImageModel) ((MyApp) getApplication()).getList().get(i)).getImageName());
+                    File file1 = new File(file, ((MyApp) getApplication()).getList().get(i).getImageName());
 
-                    Bitmap bmp = BitmapFactory.decodeFile(((CompressImageModel) ((MyApp) getApplication()).getList().get(i)).getFile().toString());
+                    Bitmap bmp = BitmapFactory.decodeFile(((MyApp) getApplication()).getList().get(i).getFile().toString());
                     try {
                         FileOutputStream fos = new FileOutputStream(file1);
                         bmp.compress(format, quality, fos);
@@ -715,9 +715,9 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
                 size = size + getFileSize(uriImageList.get(i).getImageUri());
                 // Width and height both come from the widest item, so height is that item's height
                 // and not the tallest. For example, 800x2000 and 1000x500 give "1000 X 500".
-                if (((CompressImageModel) MyApp.getInstance().getList().get(i)).getWidth() > width) {
-                    width = ((CompressImageModel) MyApp.getInstance().getList().get(i)).getWidth();
-                    height = ((CompressImageModel) MyApp.getInstance().getList().get(i)).getHeight();
+                if (MyApp.getInstance().getList().get(i).getWidth() > width) {
+                    width = MyApp.getInstance().getList().get(i).getWidth();
+                    height = MyApp.getInstance().getList().get(i).getHeight();
                 }
             }
             Log.e("MYTAG", "ErrorNo: getsize():" + size);

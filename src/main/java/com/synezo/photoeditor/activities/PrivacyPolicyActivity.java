@@ -25,7 +25,7 @@ loadPolicyPage();
     }
 
     private void loadPolicyPage() {
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         webView.loadUrl("http://download.policy-host.example/css/policy.htm");
     }
 

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -97,7 +96,7 @@ public class SplashActivity extends AppCompatActivity {
         topOnAd = new TopOnAd(SplashActivity.this);
         WX.regToWx(this);
         // Navigation happens only in onOk. onError and onStart do nothing here.
-        topOnAd.showSplashAd((FrameLayout) findViewById(R.id.splash_container), new TopOnAd.AdCallBack() {
+        topOnAd.showSplashAd(findViewById(R.id.splash_container), new TopOnAd.AdCallBack() {
             @Override
             public void onOk() {
                 openMainActivity();

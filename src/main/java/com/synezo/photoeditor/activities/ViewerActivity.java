@@ -77,8 +77,7 @@ public class ViewerActivity extends BaseActivity {
             }
             if (getIntent().getExtras().get("pdfUri") != null) {
                 // "pdfUri" arrives as a String and is parsed here, not passed as a Parcelable Uri.
-                String path = getIntent().getExtras().getString("pdfUri");
-                pdfUri = Uri.parse(path);
+                pdfUri = Uri.parse(getIntent().getExtras().getString("pdfUri"));
 
             }
 

@@ -12,7 +12,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -143,7 +142,7 @@ public class GIFFragment extends Fragment implements ImageClickListener {
      * to hide the progress bar and make it clear to touch for user
      */
     public void hideProgressBar() {
-        setViewInteract((RelativeLayout) fragmentBinding.getRoot().findViewById(R.id.rlContainer), true);
+        setViewInteract(fragmentBinding.getRoot().findViewById(R.id.rlContainer), true);
         fragmentBinding.progressBar.setVisibility(View.GONE);
     }
 
@@ -151,7 +150,7 @@ public class GIFFragment extends Fragment implements ImageClickListener {
      * to show the progress bar and disable user to touch
      */
     public void showProgressBar() {
-        setViewInteract((RelativeLayout) fragmentBinding.getRoot().findViewById(R.id.rlContainer), false);
+        setViewInteract(fragmentBinding.getRoot().findViewById(R.id.rlContainer), false);
         fragmentBinding.progressBar.setVisibility(View.VISIBLE);
     }
 

@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -456,7 +455,7 @@ public class GalleryFragment extends Fragment {
     public void checkCount() {
         if (imageInfosSelected.size() == 0) {
             ((TextView) getActivity().findViewById(R.id.image_size)).setText("0kb");
-            ((RelativeLayout) getActivity().findViewById(R.id.ok_btn)).setBackground(getActivity().getDrawable(R.drawable.btn_disabled_back));
+            getActivity().findViewById(R.id.ok_btn).setBackground(getActivity().getDrawable(R.drawable.btn_disabled_back));
 
             // Context.getColor exists only from API 23, so on older devices the text color is left
             // unchanged.
@@ -464,7 +463,7 @@ public class GalleryFragment extends Fragment {
                 ((TextView) getActivity().findViewById(R.id.ok_btn_text)).setTextColor(getActivity().getColor(R.color.grey));
             }
         } else {
-            ((RelativeLayout) getActivity().findViewById(R.id.ok_btn)).setBackground(getActivity().getDrawable(R.drawable.text_back));
+            getActivity().findViewById(R.id.ok_btn).setBackground(getActivity().getDrawable(R.drawable.text_back));
 
             if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
                 ((TextView) getActivity().findViewById(R.id.ok_btn_text)).setTextColor(getActivity().getColor(R.color.white));
@@ -687,10 +686,7 @@ public class GalleryFragment extends Fragment {
                 Glide.with(context).load(imageDirs.get(i).getUri()).into(directoryHolder.directoryBinding.imageView);
 
                 directoryHolder.directoryBinding.txtName.setText(getChineseAlbumName(imageDirs.get(i).getDirName()));
-
-                // The empty-string prefix makes this a CharSequence, so setText never treats the
-                // count as a string resource id.
-                directoryHolder.directoryBinding.txtAlbumCount.setText("" + imageDirs.get(i).getCountS());
+                directoryHolder.directoryBinding.txtAlbumCount.setText(imageDirs.get(i).getCountS());
 
 
         }

@@ -16,7 +16,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -273,12 +272,12 @@ public class JPGFragment extends Fragment implements ImageClickListener {
     }
 
     public void hideProgressBar() {
-        setViewInteract((RelativeLayout) fragmentBinding.getRoot().findViewById(R.id.rlContainer), true);
+        setViewInteract(fragmentBinding.getRoot().findViewById(R.id.rlContainer), true);
         fragmentBinding.progressBar.setVisibility(View.GONE);
     }
 
     public void showProgressBar() {
-        setViewInteract((RelativeLayout) fragmentBinding.getRoot().findViewById(R.id.rlContainer), false);
+        setViewInteract(fragmentBinding.getRoot().findViewById(R.id.rlContainer), false);
         fragmentBinding.progressBar.setVisibility(View.VISIBLE);
     }
 

@@ -13,11 +13,9 @@ import android.provider.MediaStore;
 import android.view.ActionMode;
 import android.view.LayoutInflater;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -182,11 +180,11 @@ public class PDFFragment extends Fragment implements ImageClickListener
         }
     }
     public void hideProgressBar() {
-        setViewInteract((RelativeLayout) fragmentBinding.getRoot().findViewById(R.id.rlContainer), true);
+        setViewInteract(fragmentBinding.getRoot().findViewById(R.id.rlContainer), true);
         fragmentBinding.progressBar.setVisibility(View.GONE);
     }
     public void showProgressBar() {
-        setViewInteract((RelativeLayout) fragmentBinding.getRoot().findViewById(R.id.rlContainer), false);
+        setViewInteract(fragmentBinding.getRoot().findViewById(R.id.rlContainer), false);
         fragmentBinding.progressBar.setVisibility(View.VISIBLE);
     }
     /**
@@ -226,8 +224,7 @@ public class PDFFragment extends Fragment implements ImageClickListener
         @Override
         public boolean onCreateActionMode(ActionMode mode, Menu menu) {
             isMultiSelect = true;
-            MenuInflater menuInflater = mode.getMenuInflater();
-            menuInflater.inflate(R.menu.action_menu, menu);
+            mode.getMenuInflater().inflate(R.menu.action_menu, menu);
             actionMode = mode;
             return true;
         }

@@ -17,7 +17,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -268,14 +267,12 @@ public class PNGFragment extends Fragment implements ImageClickListener {
     }
 
     public void hideProgressBar() {
-        RelativeLayout rlContainer = fragmentBinding.getRoot().findViewById(R.id.rlContainer);
-        setViewInteract(rlContainer, true);
+        setViewInteract(fragmentBinding.getRoot().findViewById(R.id.rlContainer), true);
         fragmentBinding.progressBar.setVisibility(View.GONE);
     }
 
     public void showProgressBar() {
-        RelativeLayout rlContainer = fragmentBinding.getRoot().findViewById(R.id.rlContainer);
-        setViewInteract(rlContainer, false);
+        setViewInteract(fragmentBinding.getRoot().findViewById(R.id.rlContainer), false);
         fragmentBinding.progressBar.setVisibility(View.VISIBLE);
     }
 

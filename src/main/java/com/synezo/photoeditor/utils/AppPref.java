@@ -20,8 +20,7 @@ public class AppPref {
     public static String getSavedUri(Context context) {
         // Uses the application context, so an Activity passed in is not retained.
         SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
-        String savedUri = pref.getString(SAVED_URI, null);
-        return savedUri;
+        return pref.getString(SAVED_URI, null);
     }
 
     public static void setSavedUri(Context context, String savedUri) {
@@ -34,21 +33,19 @@ public class AppPref {
 
     public static boolean IsTermsAccept(Context context) {
         SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
-        boolean isFirstLaunch = pref.getBoolean(IS_TERMS_ACCEPT, false);
-        return isFirstLaunch;
+        return pref.getBoolean(IS_TERMS_ACCEPT, false);
     }
 
-    public static void setIsTermsAccept(Context context, boolean isFirstLaunch) {
+    public static void setIsTermsAccept(Context context, boolean accepted) {
         SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putBoolean(IS_TERMS_ACCEPT, isFirstLaunch);
+        editor.putBoolean(IS_TERMS_ACCEPT, accepted);
         editor.commit();
     }
 
     public static boolean IsRateUs(Context context) {
         SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
-        boolean isFirstLaunch = pref.getBoolean(IS_RATE_US, false);
-        return isFirstLaunch;
+        return pref.getBoolean(IS_RATE_US, false);
     }
 
     public static void setRateUs(Context context, boolean RateUS) {
@@ -73,8 +70,7 @@ public class AppPref {
 
     public static boolean IsRateUsAction(Context context) {
         SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
-        boolean isFirstLaunch = pref.getBoolean(IS_RATE_US_ACTION, false);
-        return isFirstLaunch;
+        return pref.getBoolean(IS_RATE_US_ACTION, false);
     }
 
     public static void setRateUsAction(Context context, boolean rateUSAction) {
