@@ -33,6 +33,7 @@ import com.synezo.photoeditor.databinding.ActivityMainBinding;
 import com.synezo.photoeditor.model.Image;
 import com.synezo.photoeditor.model.ImageModel;
 import com.synezo.photoeditor.utils.AppConstants;
+import com.synezo.photoeditor.utils.Constants;
 import com.synezo.photoeditor.utils.MyApp;
 
 import java.io.File;
@@ -44,7 +45,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Home screen. Request code 1566 is the camera capture and 102 is CompressImageActivity. Request
+ * Home screen. Request code RC_CAMERA is the camera capture and CONVERT_IMAGES is CompressImageActivity. Request
  * codes 10 and 11 are the storage and camera permission prompts.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
@@ -167,7 +168,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result from CompressImageActivity. The list always arrives under "imageModelList"; a
         // single "imageModel" is read only when imageType is "pdf".
-        if (requestCode == 102
+        if (requestCode == Constants.CONVERT_IMAGES
                 && data != null) {
             imageModel = new ImageModel();
             imageModelList = new ArrayList<>();
@@ -182,7 +183,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         // Capture result for the file prepared in openCamera. mCurrentPhotoPath is null when no
         // file could be created.
-        if (requestCode == 1566) {
+        if (requestCode == Constants.RC_CAMERA) {
             if (mCurrentPhotoPath == null) return;
             mArrayUri = new ArrayList<>();
             Uri uri = Uri.fromFile(new File(mCurrentPhotoPath));
@@ -192,7 +193,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             mArrayUri.add(new Image(uri));
             Intent intent = new Intent(this, CompressImageActivity.class);
             intent.putParcelableArrayListExtra("images", (ArrayList<? extends Parcelable>) mArrayUri);
-            startActivityForResult(intent, 102);
+            startActivityForResult(intent, Constants.CONVERT_IMAGES);
         }
 
         super.onActivityResult(requestCode, resultCode, data);
@@ -230,7 +231,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         Intent intent = new Intent(this, CompressImageActivity.class);
         intent.putParcelableArrayListExtra("images", (ArrayList<? extends Parcelable>) mArrayUri);
-        startActivityForResult(intent, 102);
+        startActivityForResult(intent, Constants.CONVERT_IMAGES);
     }
 
     @Override
@@ -268,7 +269,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         File photoFile = null;
         // Cleared before each attempt so that a failed file creation cannot leave the previous
-        // capture's path for the 1566 result.
+        // capture's path for the RC_CAMERA result.
         mCurrentPhotoPath = null;
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -287,7 +288,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 // The authority must match the FileProvider declared for this package, and the
                 // cache directory must be among its shared paths, or getUriForFile throws.
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".provider", photoFile));
-                startActivityForResult(intent, 1566);
+                startActivityForResult(intent, Constants.RC_CAMERA);
             }
         }
     }

@@ -56,6 +56,7 @@ import com.synezo.photoeditor.model.ImageInfo;
 import com.synezo.photoeditor.model.ImageModel;
 import com.synezo.photoeditor.model.Quality;
 import com.synezo.photoeditor.utils.AppConstants;
+import com.synezo.photoeditor.utils.Constants;
 import com.synezo.photoeditor.utils.ClickListener;
 import com.synezo.photoeditor.utils.MyApp;
 import com.synezo.photoeditor.utils.RecyclerItemClick;
@@ -675,7 +676,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
         intent.putExtra("format", format);
         intent.putExtra("quality", quality);
         intent.putExtra("resolution", binding.txtResolution.getText().toString());
-        startActivityForResult(intent, 102);
+        startActivityForResult(intent, SELECT_ACTIVITY);
         // Finishes right after starting the next screen, so back navigation from there skips this
         // one.
         finish();
@@ -689,7 +690,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
         intent.putExtra("format", format);
         intent.putExtra("quality", 90);
         intent.putExtra("resolution", binding.txtResolution.getText().toString());
-        startActivityForResult(intent, 102);
+        startActivityForResult(intent, SELECT_ACTIVITY);
         finish();
     }
 
@@ -1263,7 +1264,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 
-        if (data != null && requestCode == 1001) {
+        if (data != null && requestCode == Constants.REQUEST_CODE_GALLERY) {
             // Only the read and write grant bits may be passed to takePersistableUriPermission, so
             // all other flags are masked off.
             final int takeFlags = data.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -1491,7 +1492,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
         intent.setAction(Intent.ACTION_OPEN_DOCUMENT);
         // Needed so the returned URIs can be persisted in onActivityResult.
         intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
-        startActivityForResult(Intent.createChooser(intent, "Select Picture"), 1001);
+        startActivityForResult(Intent.createChooser(intent, "Select Picture"), Constants.REQUEST_CODE_GALLERY);
     }
 
     private void showMessageOKCancel(String message, DialogInterface.OnClickListener okListener) {
@@ -1522,7 +1523,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 1009) {
+        if (requestCode == Constants.REQUEST_PERM_FILE) {
             checkWritePermission(grantResults);
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -1541,7 +1542,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
                             (dialog, which) -> {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                            1009);
+                                            Constants.REQUEST_PERM_FILE);
                                 }
                             });
                 }

@@ -874,13 +874,13 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
 
 
     /**
-     * For request 101 with data, read access is made persistable and the URI is stored in AppPref
+     * For request OPEN_DIRECTORY with data, read access is made persistable and the URI is stored in AppPref
      * before saving continues.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 101 && data != null) {
+        if (requestCode == Constants.OPEN_DIRECTORY && data != null) {
             Uri uri = data.getData();
             getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             AppPref.setSavedUri(this, String.valueOf(uri));
@@ -1027,8 +1027,8 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // 1009 is the same request code that checkWritePermission uses for its second request.
-        if (requestCode == 1009) {
+        // REQUEST_PERM_FILE is the same request code that checkWritePermission uses for its second request.
+        if (requestCode == Constants.REQUEST_PERM_FILE) {
             checkWritePermission(grantResults);
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -1048,7 +1048,7 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1009);
+                                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.REQUEST_PERM_FILE);
                             }
                         }
                     });

@@ -32,6 +32,7 @@ import com.synezo.photoeditor.databinding.FragmentBinding;
 import com.synezo.photoeditor.helper.AppDatabase;
 import com.synezo.photoeditor.model.ImageModel;
 import com.synezo.photoeditor.utils.AppConstants;
+import com.synezo.photoeditor.utils.Constants;
 import com.synezo.photoeditor.utils.ImageClickListener;
 
 import io.reactivex.Observable;
@@ -300,8 +301,8 @@ public class GIFFragment extends Fragment implements ImageClickListener {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 104 is the request code used by onFullView to open the viewer.
-        if (requestCode == 104) {
+        // VIEW_IMAGES is the request code used by onFullView to open the viewer.
+        if (requestCode == Constants.VIEW_IMAGES) {
             if (data != null) {
                 // The viewer reports a delete by setting isChanged and returning the affected
                 // model; the file is deleted here.
@@ -403,7 +404,7 @@ public class GIFFragment extends Fragment implements ImageClickListener {
             // every item.
             intent.putExtra("imageModelList", imageModelList);
             intent.putExtra("position", pos);
-            startActivityForResult(intent, 104);
+            startActivityForResult(intent, Constants.VIEW_IMAGES);
         }
     }
 

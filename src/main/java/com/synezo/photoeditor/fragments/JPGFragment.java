@@ -403,9 +403,9 @@ public class JPGFragment extends Fragment implements ImageClickListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 104 is the request code onFullView uses for ViewerActivity. A result with isChanged set
+        // VIEW_IMAGES is the request code onFullView uses for ViewerActivity. A result with isChanged set
         // makes this fragment delete the returned image.
-        if (requestCode == 104) {
+        if (requestCode == Constants.VIEW_IMAGES) {
             // indexOf matches by ImageModel.equals, because the model arrives through the result
             // Intent rather than from this list.
             if (data != null && data.getExtras().getBoolean("isChanged")) {
@@ -517,7 +517,7 @@ public class JPGFragment extends Fragment implements ImageClickListener {
             // The list travels as a Serializable extra, so ImageModel must be serializable.
             intent.putExtra("imageModelList", imageModelList);
             intent.putExtra("position", position);
-            startActivityForResult(intent, 104);
+            startActivityForResult(intent, Constants.VIEW_IMAGES);
         }
     }
 

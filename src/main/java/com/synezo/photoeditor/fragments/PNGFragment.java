@@ -408,9 +408,9 @@ public class PNGFragment extends Fragment implements ImageClickListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 104 is the request code used in onFullView. When the viewer reports "isChanged", the
+        // VIEW_IMAGES is the request code used in onFullView. When the viewer reports "isChanged", the
         // image it returns is deleted and removed from the grid.
-        if (requestCode == 104) {
+        if (requestCode == Constants.VIEW_IMAGES) {
             if (data != null) {
                 if (data.getExtras().getBoolean("isChanged")) {
                     ImageModel imageModel = (ImageModel) data.getExtras().get("imageModel");
@@ -516,11 +516,11 @@ public class PNGFragment extends Fragment implements ImageClickListener {
             multiSelectList(imageModelList.get(position));
         } else {
             Intent intent = new Intent(getActivity(), ViewerActivity.class);
-            // The whole list is passed so the viewer can move between images. 104 identifies the
+            // The whole list is passed so the viewer can move between images. VIEW_IMAGES identifies the
             // result in onActivityResult.
             intent.putExtra("imageModelList", imageModelList);
             intent.putExtra("position", position);
-            startActivityForResult(intent, 104);
+            startActivityForResult(intent, Constants.VIEW_IMAGES);
         }
 
     }

@@ -395,12 +395,12 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
     }
 
     /**
-     * 104 is the request code used in onFullView. When the viewer reports isChanged, the returned
+     * VIEW_IMAGES is the request code used in onFullView. When the viewer reports isChanged, the returned
      * image's source is deleted and the image leaves the list.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 104 && data != null && data.getExtras().getBoolean("isChanged")) {
+        if (requestCode == Constants.VIEW_IMAGES && data != null && data.getExtras().getBoolean("isChanged")) {
             ImageModel imageModel = (ImageModel) data.getExtras().get("imageModel");
             int pos = imageModelList.indexOf(imageModel);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -500,7 +500,7 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
             // well.
             intent.putExtra("imageModelList", imageModelList);
             intent.putExtra("position", position);
-            startActivityForResult(intent, 104);
+            startActivityForResult(intent, Constants.VIEW_IMAGES);
         }
     }
 
