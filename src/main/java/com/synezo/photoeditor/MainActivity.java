@@ -49,7 +49,7 @@ import java.util.List;
  * codes 10 and 11 are the storage and camera permission prompts.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
-    public static long allbitmapsize;
+    public static long allBitmapSize;
     private static final int ALL_PERMISSIONS = 10;
     private static final int CAMERA_PERMISSIONS = 11;
     ActivityMainBinding binding;
@@ -66,7 +66,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     ImageModel imageModel = null;
     String mCurrentPhotoPath;
-    List<Image> mArrayUri;
+    List<Image> imageList;
 
     @Override
     protected void setBinding() {
@@ -185,14 +185,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // file could be created.
         if (requestCode == Constants.RC_CAMERA) {
             if (mCurrentPhotoPath == null) return;
-            mArrayUri = new ArrayList<>();
+            imageList = new ArrayList<>();
             Uri uri = Uri.fromFile(new File(mCurrentPhotoPath));
             // createImageFile already created the file empty, so a size of 0 means the camera
             // wrote nothing, for example because the capture was cancelled.
             if (getFileSize(uri) == 0) return;
-            mArrayUri.add(new Image(uri));
+            imageList.add(new Image(uri));
             Intent intent = new Intent(this, CompressImageActivity.class);
-            intent.putParcelableArrayListExtra("images", (ArrayList<? extends Parcelable>) mArrayUri);
+            intent.putParcelableArrayListExtra("images", (ArrayList<? extends Parcelable>) imageList);
             startActivityForResult(intent, Constants.CONVERT_IMAGES);
         }
 
@@ -217,20 +217,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void openCompressionActivity(Intent data) {
 
         if (data.getClipData() != null) {
-            mArrayUri = new ArrayList<>();
+            imageList = new ArrayList<>();
             ClipData clipData = data.getClipData();
 
             for (int i = 0; i < clipData.getItemCount(); i++) {
-                mArrayUri.add(new Image(clipData.getItemAt(i).getUri()));
+                imageList.add(new Image(clipData.getItemAt(i).getUri()));
             }
 
         } else if (data.getData() != null) {
-            mArrayUri = new ArrayList<>();
-            mArrayUri.add(new Image(data.getData()));
+            imageList = new ArrayList<>();
+            imageList.add(new Image(data.getData()));
         }
 
         Intent intent = new Intent(this, CompressImageActivity.class);
-        intent.putParcelableArrayListExtra("images", (ArrayList<? extends Parcelable>) mArrayUri);
+        intent.putParcelableArrayListExtra("images", (ArrayList<? extends Parcelable>) imageList);
         startActivityForResult(intent, Constants.CONVERT_IMAGES);
     }
 

@@ -151,7 +151,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
     boolean isLinQuality = true;
     boolean isLinFormat = true;
     boolean isLinMakeSmaller = true;
-    boolean isQuality = true;
+    boolean isLinResQuality = true;
     boolean isLinCompressQuality = true;
     boolean isNoCompress = false;
     ImageModel imageModel;
@@ -703,7 +703,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
         // doesn't mix in earlier results.
         AppConstants.deleteTempFile(this);
         compressedImageList.clear();
-        MainActivity.allbitmapsize = 0;
+        MainActivity.allBitmapSize = 0;
 
         // isRunning() is checked before each image, so a stop takes effect between images, not in
         // the middle of one.
@@ -735,7 +735,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
                     this.bitmap.compress(format, quality, fos);
                     // Running total of output bytes across all images, shared through the static
                     // MainActivity field.
-                    MainActivity.allbitmapsize += imageFile.length();
+                    MainActivity.allBitmapSize += imageFile.length();
                     fos.flush();
                     if (this.bitmap != null) {
                         this.bitmap.recycle();
@@ -785,7 +785,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
 
     private void resizeImage() {
         compressedImageList.clear();
-        MainActivity.allbitmapsize = 0;
+        MainActivity.allBitmapSize = 0;
         AppConstants.deleteTempFile(this);
 
         // One try covers the whole loop. Any failure ends the run at that image, but the images
@@ -811,7 +811,7 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
 
                     try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                         bitmapResize.compress(format, quality, fileOutputStream);
-                        MainActivity.allbitmapsize += file.length();
+                        MainActivity.allBitmapSize += file.length();
 
                         fileOutputStream.flush();
                     }
@@ -911,9 +911,9 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
     }
 
     public void hideProgressBar(boolean isCircularProgress) {
-        RelativeLayout ll = findViewById(R.id.rlContainer);
+        RelativeLayout container = findViewById(R.id.rlContainer);
         if (isCircularProgress) {
-            setViewInteract(ll, true);
+            setViewInteract(container, true);
             binding.progressBarCircle.setVisibility(View.GONE);
         } else {
             // The linear bar never disabled the container, so there is nothing to re-enable.
@@ -922,9 +922,9 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
     }
 
     private void showProgressBar(boolean isCircularProgress) {
-        RelativeLayout ll = findViewById(R.id.rlContainer);
+        RelativeLayout container = findViewById(R.id.rlContainer);
         if (isCircularProgress) {
-            setViewInteract(ll, false);
+            setViewInteract(container, false);
             binding.progressBarCircle.setVisibility(View.VISIBLE);
         } else {
             binding.progressBar.setVisibility(View.VISIBLE);
@@ -1271,10 +1271,10 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
 
             // Multiple selections arrive as ClipData, a single one through getData().
             if (data.getClipData() != null) {
-                ClipData mClipData = data.getClipData();
+                ClipData clipData = data.getClipData();
 
-                for (int i = 0; i < mClipData.getItemCount(); i++) {
-                    ClipData.Item item = mClipData.getItemAt(i);
+                for (int i = 0; i < clipData.getItemCount(); i++) {
+                    ClipData.Item item = clipData.getItemAt(i);
                     Uri uri = item.getUri();
 
                     // Persisting the grant keeps access to the picked documents beyond this
@@ -1389,12 +1389,12 @@ public class CompressImageActivity extends BaseActivity implements RecyclerItemC
                 break;
 
             case R.id.linResQuality:
-                if (isQuality) {
-                    isQuality = false;
+                if (isLinResQuality) {
+                    isLinResQuality = false;
                     binding.linRes.setVisibility(View.GONE);
                     binding.imgResolution.setImageResource(R.drawable.up);
                 } else {
-                    isQuality = true;
+                    isLinResQuality = true;
                     binding.linRes.setVisibility(View.VISIBLE);
                     binding.imgResolution.setImageResource(R.drawable.down);
                 }

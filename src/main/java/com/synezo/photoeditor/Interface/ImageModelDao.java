@@ -9,7 +9,7 @@ public interface ImageModelDao {
     /**
      * Returns rows whose imageType equals the argument, or an empty list.
      */
-    List<ImageModel> getImageModel(String imagetype);
+    List<ImageModel> getImageModel(String imageType);
 
 
     void addImageModel(ImageModel imageModel);

@@ -114,17 +114,17 @@ public final class ImageModelDao_Impl implements ImageModelDao {
   }
 
   @Override
-  public List<ImageModel> getImageModel(final String imagetype) {
+  public List<ImageModel> getImageModel(final String imageType) {
     final String _sql = "SELECT * FROM ImageModel WHERE imageType=?";
     // The statement comes from Room's shared pool with one argument slot. It must be released,
     // which the finally block does.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null type binds NULL, which never equals any value in SQL, so the result is an empty list.
-    if (imagetype == null) {
+    if (imageType == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, imagetype);
+      _statement.bindString(_argIndex, imageType);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);

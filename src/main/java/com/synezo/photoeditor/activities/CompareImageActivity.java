@@ -124,7 +124,7 @@ public class CompareImageActivity extends BaseActivity {
 
         // Original size comes from the provider's file descriptor. It is 0 when the Uri cannot be
         // opened.
-        long file_size=getFileSize(image.getImageUri());
+        long originalSize=getFileSize(image.getImageUri());
         BitmapFactory.Options options = new BitmapFactory.Options();
 
         // only read the image dimensions, without decoding the pixels
@@ -139,7 +139,7 @@ public class CompareImageActivity extends BaseActivity {
         // so the label reads "0 X 0".
         int imageWidth = options.outWidth;
         int imageHeight = options.outHeight;
-        binding.txtOriginalSize.setText(getString(R.string.size)+": "+ AppConstants.getSize(file_size));
+        binding.txtOriginalSize.setText(getString(R.string.size)+": "+ AppConstants.getSize(originalSize));
         binding.txtOriginalResolution.setText(imageWidth+" X "+imageHeight);
     }
     private void getIMGSize(Uri uri){
@@ -157,9 +157,9 @@ public class CompareImageActivity extends BaseActivity {
      * Returns the byte size reported for the Uri, or 0 if it cannot be opened. getStatSize can
      * also report -1 when the provider does not know the size.
      */
-    private long getFileSize(Uri file_uri)  {
-        try (ParcelFileDescriptor mInputPFD = getContentResolver().openFileDescriptor(file_uri, "r")) {
-            return mInputPFD.getStatSize();
+    private long getFileSize(Uri fileUri)  {
+        try (ParcelFileDescriptor fileDescriptor = getContentResolver().openFileDescriptor(fileUri, "r")) {
+            return fileDescriptor.getStatSize();
         } catch (IOException e) {
             e.printStackTrace();
         }

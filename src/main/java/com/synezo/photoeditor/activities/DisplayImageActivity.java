@@ -104,7 +104,7 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
     String fbPackage = "com.facebook.katana";
     String whaPackage = "com.whatsapp";
     String instaPackage = "com.instagram.android";
-    String msg = "com.facebook.orca";
+    String messengerPackage = "com.facebook.orca";
     ArrayList<Uri> uriList = new ArrayList<>();
     Uri uri;
     boolean isGrayScale = false;
@@ -535,8 +535,8 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
             // The Q+ branch writes under Documents/CompressPhoto and the older branch writes under
             // Constants.targetPath. isFileExists checks these same locations.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                Uri uri1 = savePDFBox(this, pdfName, Environment.DIRECTORY_DOCUMENTS + "/CompressPhoto");
-                try (OutputStream out = getContentResolver().openOutputStream(uri1, "rw")) {
+                Uri pdfUri = savePDFBox(this, pdfName, Environment.DIRECTORY_DOCUMENTS + "/CompressPhoto");
+                try (OutputStream out = getContentResolver().openOutputStream(pdfUri, "rw")) {
                     pdfBox.save(out);
                 }
             } else {
@@ -646,22 +646,22 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
                     }
                 }
             } else {
-                File file = new File(Environment.getExternalStorageDirectory(), "CompressPhoto");
-                if (!file.exists()) {
-                    file.mkdirs();
-                    AppConstants.refreshGallery(DisplayImageActivity.this, file);
+                File outputDir = new File(Environment.getExternalStorageDirectory(), "CompressPhoto");
+                if (!outputDir.exists()) {
+                    outputDir.mkdirs();
+                    AppConstants.refreshGallery(DisplayImageActivity.this, outputDir);
                 }
                 for (int i = 0; i < ((MyApp) getApplication()).getList().size(); i++) {
 
-                    File file1 = new File(file, ((MyApp) getApplication()).getList().get(i).getImageName());
+                    File outputFile = new File(outputDir, ((MyApp) getApplication()).getList().get(i).getImageName());
 
                     Bitmap bmp = BitmapFactory.decodeFile(((MyApp) getApplication()).getList().get(i).getFile().toString());
                     try {
-                        FileOutputStream fos = new FileOutputStream(file1);
+                        FileOutputStream fos = new FileOutputStream(outputFile);
                         bmp.compress(format, quality, fos);
                         fos.flush();
                         fos.close();
-                        AppConstants.refreshGallery(DisplayImageActivity.this, file1);
+                        AppConstants.refreshGallery(DisplayImageActivity.this, outputFile);
                     } catch (Exception e) {
                         e.printStackTrace();
                         throw e;
@@ -731,19 +731,19 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
     }
 
     public void setSize(Boolean unused) {
-        Log.e("MYTAG", "ErrorNo: allbitmapsize:" + MainActivity.allbitmapsize);
+        Log.e("MYTAG", "ErrorNo: allbitmapsize:" + MainActivity.allBitmapSize);
         Log.e("MYTAG", "ErrorNo: setSize:" + size);
         hideProgressBar(true);
         try {
             setAdapter();
-            // allbitmapsize is the compressed total and size is the original total. The saving
+            // allBitmapSize is the compressed total and size is the original total. The saving
             // label is hidden only when the compressed total is larger. Otherwise it shows the
             // difference: 5 MB originals and 2 MB compressed show 3 MB, and equal totals show 0.
-            if (MainActivity.allbitmapsize > size) {
+            if (MainActivity.allBitmapSize > size) {
                 binding.tools.txtLeft.setVisibility(View.GONE);
             } else {
-                Log.e("MYTAG", "ErrorNo: setSize:" + AppConstants.getSize(size - MainActivity.allbitmapsize));
-                binding.tools.txtLeft.setText(AppConstants.getSize(size - MainActivity.allbitmapsize) + " " + getString(R.string.saved));
+                Log.e("MYTAG", "ErrorNo: setSize:" + AppConstants.getSize(size - MainActivity.allBitmapSize));
+                binding.tools.txtLeft.setText(AppConstants.getSize(size - MainActivity.allBitmapSize) + " " + getString(R.string.saved));
             }
 
             if (((MyApp) getApplication()).getList().size() > 1) {
@@ -757,7 +757,7 @@ public class DisplayImageActivity extends BaseActivity implements RecyclerItemCl
 
             binding.txtSize.setText(AppConstants.getSize(size));
             binding.txtResolution.setText(resolution);
-            binding.txtCompressedSize.setText(AppConstants.getSize(MainActivity.allbitmapsize));
+            binding.txtCompressedSize.setText(AppConstants.getSize(MainActivity.allBitmapSize));
             binding.txtCompressedResolution.setText(Math.round(width) + " X " + Math.round(height));
         } catch (Exception e) {
             e.printStackTrace();

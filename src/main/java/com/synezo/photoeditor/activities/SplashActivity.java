@@ -78,7 +78,7 @@ public class SplashActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void termsClick() {
+                        public void privacyClick() {
                             intent = new Intent(SplashActivity.this, PrivacyPolicyActivity.class);
                             startActivity(intent);
                             overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);

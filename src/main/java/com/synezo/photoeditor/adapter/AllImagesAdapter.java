@@ -127,7 +127,7 @@ public class AllImagesAdapter extends RecyclerView.Adapter<AllImagesAdapter.MyVi
      * Sorts newest first by getDate. The shared list is reordered in place, so the caller's list
      * changes too.
      */
-    public void SortData() {
+    public void sortData() {
         Collections.sort(imageModelList, new Comparator<ImageModel>() {
             @Override
             public int compare(ImageModel f1, ImageModel f2) {

@@ -70,7 +70,7 @@ public class PrivateDialog {
         view.findViewById(R.id.txtPrivacy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.termsClick();
+                listener.privacyClick();
             }
         });
         // Either answer closes the dialog before the listener runs.
@@ -100,6 +100,6 @@ public class PrivateDialog {
 
         void userClick();
 
-        void termsClick();
+        void privacyClick();
     }
 }

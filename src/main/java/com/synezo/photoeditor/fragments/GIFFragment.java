@@ -92,7 +92,7 @@ public class GIFFragment extends Fragment implements ImageClickListener {
         fragmentBinding.rvImage.setLayoutManager(new GridLayoutManager(context, 3));
         allImagesAdapter = new AllImagesAdapter(context, imageModelList, selectImageModelList, this);
         fragmentBinding.rvImage.setAdapter(allImagesAdapter);
-        allImagesAdapter.SortData();
+        allImagesAdapter.sortData();
 
         return fragmentBinding.getRoot();
     }
@@ -136,7 +136,7 @@ public class GIFFragment extends Fragment implements ImageClickListener {
     public void onAdapterPrepared(Boolean result){
         hideProgressBar();
         fragmentBinding.rvImage.setAdapter(allImagesAdapter);
-        allImagesAdapter.SortData();
+        allImagesAdapter.sortData();
     }
 
     /**
@@ -159,11 +159,11 @@ public class GIFFragment extends Fragment implements ImageClickListener {
      * Walks the whole view tree, so every descendant is enabled or disabled, not just the
      * container itself.
      */
-    private void setViewInteract(View v, boolean isAble) {
-        v.setEnabled(isAble);
+    private void setViewInteract(View v, boolean enabled) {
+        v.setEnabled(enabled);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                setViewInteract(((ViewGroup) v).getChildAt(i), isAble);
+                setViewInteract(((ViewGroup) v).getChildAt(i), enabled);
             }
         }
     }
@@ -247,7 +247,7 @@ public class GIFFragment extends Fragment implements ImageClickListener {
     public void refresh(List<ImageModel> imagePathList) {
         this.imageModelList.addAll(imagePathList);
         if (allImagesAdapter != null)
-            allImagesAdapter.SortData();
+            allImagesAdapter.sortData();
         if (fragmentBinding != null)
             isAvailable();
     }

@@ -64,7 +64,7 @@ public class GalleryFragment extends Fragment {
     ArrayList<ImageInfo> imageInfos;
     ArrayList<ImageDir> imageDirs = new ArrayList<>();
     MenuItem menuItem;
-    CardView linear;
+    CardView card;
     TextView txtCount;
 
     int albumIndex = -1;
@@ -551,7 +551,7 @@ public class GalleryFragment extends Fragment {
         // itself.
         menuItem.setVisible(false);
         View actionView = menuItem.getActionView();
-        linear = actionView.findViewById(R.id.card);
+        card = actionView.findViewById(R.id.card);
         txtCount = actionView.findViewById(R.id.txtCount);
 
 
@@ -559,7 +559,7 @@ public class GalleryFragment extends Fragment {
 
 
         // Same hand-off as ok(), triggered from the menu action view.
-        linear.setOnClickListener(new View.OnClickListener() {
+        card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), CompressImageActivity.class);

@@ -153,7 +153,7 @@ public class JPGFragment extends Fragment implements ImageClickListener {
                         fragmentBinding.rvImage.setLayoutManager(new GridLayoutManager(context, 3));
                         allImagesAdapter = new AllImagesAdapter(context, imageModelList, selectImageModelList, JPGFragment.this);
                         fragmentBinding.rvImage.setAdapter(allImagesAdapter);
-                        allImagesAdapter.SortData();
+                        allImagesAdapter.sortData();
                         isAvailable();
                     }
                 }, new Consumer<Throwable>() {
@@ -331,7 +331,7 @@ public class JPGFragment extends Fragment implements ImageClickListener {
         // The adapter is null until the first load completes; isAvailable still updates the empty
         // state.
         if (allImagesAdapter != null)
-            allImagesAdapter.SortData();
+            allImagesAdapter.sortData();
         isAvailable();
     }
 

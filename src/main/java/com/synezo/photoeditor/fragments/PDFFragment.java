@@ -94,7 +94,7 @@ public class PDFFragment extends Fragment implements ImageClickListener
                             // imageModelList and selectImageModelList show after a notify call.
                             allImagesAdapter=new AllImagesAdapter(context,imageModelList,selectImageModelList,PDFFragment.this);
                             fragmentBinding.rvImage.setAdapter(allImagesAdapter);
-                            allImagesAdapter.SortData();
+                            allImagesAdapter.sortData();
                             isAvailable();
                         },
                         (throwable) -> {
@@ -216,7 +216,7 @@ public class PDFFragment extends Fragment implements ImageClickListener
         imageModelList.addAll(imageModelListData);
         if (allImagesAdapter!=null)
         {
-            allImagesAdapter.SortData();
+            allImagesAdapter.sortData();
         }
         isAvailable();
     }

@@ -168,7 +168,7 @@ public class PNGFragment extends Fragment implements ImageClickListener {
         fragmentBinding.rvImage.setLayoutManager(new GridLayoutManager(context, 3));
         allImagesAdapter = new AllImagesAdapter(context, imageModelList, selectImageModelList, this);
         fragmentBinding.rvImage.setAdapter(allImagesAdapter);
-        allImagesAdapter.SortData();
+        allImagesAdapter.sortData();
         isAvailable();
     }
 
@@ -247,8 +247,8 @@ public class PNGFragment extends Fragment implements ImageClickListener {
         if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
             do {
 
-                @SuppressLint("Range") String image_name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME));
-                @SuppressLint("Range") long image_size = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.SIZE));
+                @SuppressLint("Range") String imageName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME));
+                @SuppressLint("Range") long imageSize = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.SIZE));
                 @SuppressLint("Range") String picUri = String.valueOf(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(
                         cursor.getColumnIndex(MediaStore.Images.Media._ID))));
                 @SuppressLint("Range") long dateModified = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.DATE_MODIFIED));
@@ -256,7 +256,7 @@ public class PNGFragment extends Fragment implements ImageClickListener {
                 @SuppressLint("Range") String mime = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.MIME_TYPE));
                 // Only PNG rows are kept; other image types in the same folder are skipped.
                 if ("image/png".equals(mime)) {
-                    imageModelList.add(new ImageModel(picUri, dateModified, mime, AppConstants.getSize(image_size)));
+                    imageModelList.add(new ImageModel(picUri, dateModified, mime, AppConstants.getSize(imageSize)));
                 }
 
             } while (cursor.moveToNext());
@@ -296,7 +296,7 @@ public class PNGFragment extends Fragment implements ImageClickListener {
     public void refresh(List<ImageModel> list) {
         imageModelList.addAll(list);
         if (allImagesAdapter != null) {
-            allImagesAdapter.SortData();
+            allImagesAdapter.sortData();
         }
         isAvailable();
     }

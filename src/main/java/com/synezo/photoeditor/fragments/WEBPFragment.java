@@ -168,7 +168,7 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
         fragmentBinding.rvImage.setLayoutManager(new GridLayoutManager(context, 3));
         allImagesAdapter = new AllImagesAdapter(context, imageModelList, selectImageModelList, this);
         fragmentBinding.rvImage.setAdapter(allImagesAdapter);
-        allImagesAdapter.SortData();
+        allImagesAdapter.sortData();
         isAvailable();
     }
 
@@ -214,18 +214,18 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
     private void getListUsingUri() {
         imageModelList = new ArrayList<>();
         Uri mediaStoreUri;
-        String MY_SELECTION = null;
+        String selection = null;
         // Matched with LIKE and % on both sides, so any relative path containing
         // "Pictures/Compress Photo" matches, subfolders included.
         path = Environment.DIRECTORY_PICTURES + "/Compress Photo";
         String[] selectionArgs = null;
         mediaStoreUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        MY_SELECTION = MediaStore.Images.Media.RELATIVE_PATH
+        selection = MediaStore.Images.Media.RELATIVE_PATH
                 + " like ? ";
         selectionArgs = new String[]{
                 "%" + path + "%"
         };
-        String[] FILE_PROJECTION = new String[]{
+        String[] projection = new String[]{
                 MediaStore.Images.Media._ID,
                 MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
                 MediaStore.Images.Media.BUCKET_ID,
@@ -234,13 +234,13 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
                 MediaStore.Images.Media.SIZE,
                 MediaStore.Images.Media.MIME_TYPE,
         };
-        String SORT_ORDER = MediaStore.Images.Media.DATE_MODIFIED + " DESC";
+        String sortOrder = MediaStore.Images.Media.DATE_MODIFIED + " DESC";
         Cursor cursor = getActivity().getContentResolver().query(
                 mediaStoreUri,
-                FILE_PROJECTION,
-                MY_SELECTION,
+                projection,
+                selection,
                 selectionArgs,
-                SORT_ORDER
+                sortOrder
         );
 
         // An empty or null cursor leaves imageModelList empty.
@@ -296,7 +296,7 @@ public class WEBPFragment extends Fragment implements ImageClickListener {
     public void refresh(List<ImageModel> newImages) {
         imageModelList.addAll(newImages);
         if (allImagesAdapter != null)
-            allImagesAdapter.SortData();
+            allImagesAdapter.sortData();
         isAvailable();
     }
 

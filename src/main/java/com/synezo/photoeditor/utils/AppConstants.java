@@ -280,10 +280,10 @@ public class AppConstants {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Uri webpage2 = Uri.parse(PRIVACY_POLICY_URL);
-            Intent intent2 = new Intent(Intent.ACTION_VIEW, webpage2);
+            Uri fallbackUri = Uri.parse(PRIVACY_POLICY_URL);
+            Intent fallbackIntent = new Intent(Intent.ACTION_VIEW, fallbackUri);
             try {
-                context.startActivity(intent2);
+                context.startActivity(fallbackIntent);
             } catch (ActivityNotFoundException e2) {
                 e2.printStackTrace();
             }
@@ -329,10 +329,10 @@ public class AppConstants {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // Fallback when no app can handle the link, as in openUrl.
-            Uri webpage2 = Uri.parse(PRIVACY_POLICY_URL);
-            Intent intent2 = new Intent(Intent.ACTION_VIEW, webpage2);
+            Uri fallbackUri = Uri.parse(PRIVACY_POLICY_URL);
+            Intent fallbackIntent = new Intent(Intent.ACTION_VIEW, fallbackUri);
             try {
-                context.startActivity(intent2);
+                context.startActivity(fallbackIntent);
             } catch (ActivityNotFoundException e2) {
                 e2.printStackTrace();
             }
@@ -341,9 +341,9 @@ public class AppConstants {
 
     public static void applyFontToMenuItem(MenuItem menuItem, Context context) {
         Typeface font = ResourcesCompat.getFont(context, R.font.regular);
-        SpannableString mNewTitle = new SpannableString(menuItem.getTitle());
-        mNewTitle.setSpan(new CustomTypeFaceSpan("", font, ContextCompat.getColor(context, R.color.white)), 0, mNewTitle.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        menuItem.setTitle(mNewTitle);
+        SpannableString newTitle = new SpannableString(menuItem.getTitle());
+        newTitle.setSpan(new CustomTypeFaceSpan("", font, ContextCompat.getColor(context, R.color.white)), 0, newTitle.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        menuItem.setTitle(newTitle);
     }
 
     public static void showDeleteDialog(Context context, TwoButtonDialogListener listener) {

@@ -48,10 +48,10 @@ public class AppPref {
         return pref.getBoolean(IS_RATE_US, false);
     }
 
-    public static void setRateUs(Context context, boolean RateUS) {
+    public static void setRateUs(Context context, boolean rateUs) {
         SharedPreferences pref = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putBoolean(IS_RATE_US, RateUS);
+        editor.putBoolean(IS_RATE_US, rateUs);
         editor.commit();
     }
 
